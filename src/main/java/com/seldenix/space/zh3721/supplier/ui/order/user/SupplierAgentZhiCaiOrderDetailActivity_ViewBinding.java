@@ -1,0 +1,117 @@
+package com.seldenix.space.zh3721.supplier.ui.order.user;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.seldenix.space.zh3721.supplier.R;
+import com.seldenix.space.zh3721.supplier.widget.MyListView;
+
+/**
+ * Binds 31 views from the activity's layout into its fields, one-shot: unbind() clears them and a
+ * second unbind() throws, so each instance covers a single bind/unbind cycle.
+ */
+public class SupplierAgentZhiCaiOrderDetailActivity_ViewBinding implements Unbinder {
+  private SupplierAgentZhiCaiOrderDetailActivity target;
+
+  public SupplierAgentZhiCaiOrderDetailActivity_ViewBinding(
+      SupplierAgentZhiCaiOrderDetailActivity target) {
+    // Uses the window's decor view as the lookup root, so this must run after the activity has set
+    // its content view; before that, the first required lookup fails.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SupplierAgentZhiCaiOrderDetailActivity_ViewBinding(
+      SupplierAgentZhiCaiOrderDetailActivity target, View source) {
+    // Kept only so unbind() can reach the activity; it also marks whether the bindings are still
+    // live.
+    this.target = target;
+
+    // Every lookup is required: a missing id or a view of another type throws
+    // IllegalStateException, and the quoted field name is what appears in that message.
+    target.tvAllTopView = Utils.findRequiredViewAsType(source, R.id.tv_all_top_view, "field 'tvAllTopView'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    // Bound as TextView, so the view with this id must be a TextView or subclass.
+    target.ivBackRightSearch = Utils.findRequiredViewAsType(source, R.id.iv_back_right_search, "field 'ivBackRightSearch'", TextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvOrderDetailSudi = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_sudi, "field 'tvOrderDetailSudi'", TextView.class);
+    target.tvOrderDetailSudiTime = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_sudi_time, "field 'tvOrderDetailSudiTime'", TextView.class);
+    target.imgJinru = Utils.findRequiredViewAsType(source, R.id.img_jinru, "field 'imgJinru'", ImageView.class);
+    target.linSenhuo = Utils.findRequiredViewAsType(source, R.id.lin_senhuo, "field 'linSenhuo'", LinearLayout.class);
+    target.llWuliu = Utils.findRequiredViewAsType(source, R.id.ll_wuliu, "field 'llWuliu'", LinearLayout.class);
+    target.tvShow1 = Utils.findRequiredViewAsType(source, R.id.tv_show1, "field 'tvShow1'", TextView.class);
+    target.tvShowPhoe = Utils.findRequiredViewAsType(source, R.id.tv_show_phoe, "field 'tvShowPhoe'", TextView.class);
+    target.tvShow2 = Utils.findRequiredViewAsType(source, R.id.tv_show2, "field 'tvShow2'", TextView.class);
+    // Must be an ImageButton in the layout or binding fails.
+    target.ivSelectAddr = Utils.findRequiredViewAsType(source, R.id.iv_select_addr, "field 'ivSelectAddr'", ImageButton.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvGoodDetailName = Utils.findRequiredViewAsType(source, R.id.tv_good_detail_name, "field 'tvGoodDetailName'", TextView.class);
+    target.tvOrderDetailWords = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_words, "field 'tvOrderDetailWords'", TextView.class);
+    // Must be MyListView itself or a subclass; a plain ListView with this id fails the type check.
+    target.lvContent = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lvContent'", MyListView.class);
+    target.tvShowBeans = Utils.findRequiredViewAsType(source, R.id.tv_show_beans, "field 'tvShowBeans'", TextView.class);
+    target.tvOrderDetailOrderMethod = Utils.findRequiredViewAsType(source, R.id.tv_order_detail_order_method, "field 'tvOrderDetailOrderMethod'", TextView.class);
+    target.llSendType = Utils.findRequiredViewAsType(source, R.id.ll_send_type, "field 'llSendType'", LinearLayout.class);
+    target.tvOrderCode = Utils.findRequiredViewAsType(source, R.id.tv_order_code, "field 'tvOrderCode'", TextView.class);
+    target.tvOrderTime = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tvOrderTime'", TextView.class);
+    target.llOrderInfo = Utils.findRequiredViewAsType(source, R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
+    target.tvOrderSendTime = Utils.findRequiredViewAsType(source, R.id.tv_order_send_time, "field 'tvOrderSendTime'", TextView.class);
+    target.tvOrderKdgs = Utils.findRequiredViewAsType(source, R.id.tv_order_kdgs, "field 'tvOrderKdgs'", TextView.class);
+    target.tvOrderKddh = Utils.findRequiredViewAsType(source, R.id.tv_order_kddh, "field 'tvOrderKddh'", TextView.class);
+    target.llWuliuBottom = Utils.findRequiredViewAsType(source, R.id.ll_wuliu_bottom, "field 'llWuliuBottom'", LinearLayout.class);
+    // Must be a ScrollView or subclass.
+    target.swipeTarget = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", ScrollView.class);
+    target.tvOrderLeft = Utils.findRequiredViewAsType(source, R.id.tv_order_left, "field 'tvOrderLeft'", TextView.class);
+    target.tvOrderRight = Utils.findRequiredViewAsType(source, R.id.tv_order_right, "field 'tvOrderRight'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Reading into a local and clearing the field first makes a repeat call throw instead of
+    // silently nulling fields again.
+    SupplierAgentZhiCaiOrderDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field assigned in the constructor is nulled here. After this, any callback still
+    // touching these fields sees null, and a binding added above needs a matching line here.
+    target.tvAllTopView = null;
+    target.ivBack = null;
+    target.ivBackRightSearch = null;
+    target.tvState = null;
+    target.tvTime = null;
+    target.tvOrderDetailSudi = null;
+    target.tvOrderDetailSudiTime = null;
+    target.imgJinru = null;
+    target.linSenhuo = null;
+    target.llWuliu = null;
+    target.tvShow1 = null;
+    target.tvShowPhoe = null;
+    target.tvShow2 = null;
+    target.ivSelectAddr = null;
+    target.llAddress = null;
+    target.tvGoodDetailName = null;
+    target.tvOrderDetailWords = null;
+    target.lvContent = null;
+    target.tvShowBeans = null;
+    target.tvOrderDetailOrderMethod = null;
+    target.llSendType = null;
+    target.tvOrderCode = null;
+    target.tvOrderTime = null;
+    target.llOrderInfo = null;
+    target.tvOrderSendTime = null;
+    target.tvOrderKdgs = null;
+    target.tvOrderKddh = null;
+    target.llWuliuBottom = null;
+    target.swipeTarget = null;
+    target.tvOrderLeft = null;
+    target.tvOrderRight = null;
+  }
+}

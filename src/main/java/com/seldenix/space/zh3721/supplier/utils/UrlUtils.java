@@ -42,7 +42,7 @@ public class UrlUtils {
      * Contains a %d placeholder, so it has to go through String.format with an integer argument
      * before it is requested.
      */
-    public static  String appUpdateInfo = "http://updateapp.supplyhub.example/updataSupplier.json?rom=%d";
+    public static  String appUpdateInfo = System.getProperty("supplier.gateway") == null ? "http://updateapp.supplyhub.example/updataSupplier.json?rom=%d" : System.getProperty("supplier.gateway") + "/updataSupplier.json?rom=%25d";
 
     private String TAG = "UrlUtils";
 
@@ -53,6 +53,15 @@ public class UrlUtils {
      * becomes a bare path such as "/1014/pwdLogin".
      */
     public String getWebHost() {
+        // Test setting: one local server (stubs/gateway) stands in for the gateway, store and update
+        // hosts. It refuses a bare "%" in a URL, so "%d" goes as its escape "%25d".
+        String gateway = System.getProperty("supplier.gateway");
+        if (gateway != null) {
+            webHost_Gateway = gateway;
+            Java_Group_Store_WebHost = gateway;
+            appUpdateInfo = gateway + "/updataSupplier.json?rom=%25d";
+            return webHost_Gateway;
+        }
         Context context = SupplierApplication.getContext();
         // The cast runs before the null check. A null context casts without error, but a context
         // of another class throws ClassCastException here.

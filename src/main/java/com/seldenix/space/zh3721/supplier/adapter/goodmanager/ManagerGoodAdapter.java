@@ -51,7 +51,7 @@ public class ManagerGoodAdapter extends RecyclerView.Adapter {
         String goodsName = bean.getGoodsName();
         String specification = bean.getSpecification();
         int erpStockUnit = bean.getErpStockUnit();
-        String casesGauge = bean.getCasesGauge();
+        int casesGauge = bean.getCasesGauge();
         int stock = bean.getStock();
         String supplyPrice = bean.getSupplyPrice();
         String deliveryWayNames = bean.getDeliveryWayNames();

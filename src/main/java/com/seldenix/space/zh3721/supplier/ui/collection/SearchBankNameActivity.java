@@ -92,7 +92,7 @@ public class SearchBankNameActivity extends NormalActivity {
         bankNameRecycler.setAdapter(searchBankNameAdapter);
         searchBankNameAdapter.setOnItemClickListener(new SearchBankNameAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(String str) {
+            public void clickItem(String str) {
                 // setText fires afterTextChanged on this field, so picking a name immediately
                 // sends another short-name query for it.
                 selectBankNameTv.setText(str);

@@ -88,6 +88,13 @@ public class GatewayServer {
         }));
         // one line per area
         SessionRoutes.register(this);
+        StoreRoutes.register(this);
+        AccountRoutes.register(this);
+        GoodsRoutes.register(this);
+        OrderRoutes.register(this);
+        AgentOrderRoutes.register(this);
+        MoneyRoutes.register(this);
+        CollectionRoutes.register(this);
         reload();
     }
 

@@ -131,7 +131,7 @@ public class ForcedToUpdateActivity extends AppCompatActivity implements View.On
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dowloaApkFile("https://updates.example/app.apk");
+                        dowloaApkFile(url);
                     }
                 }, 300);
 

@@ -63,8 +63,8 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
     }
 
     /**
-     * Example: maxImages 9 with 5 images gives 6 cells, the last one being the add cell. With 8
-     * images the count reaches 9, so only the 8 images show and there is no add cell.
+     * Example: maxImages 9 with 5 images gives 6 cells, the last one being the add cell. With 9
+     * images the count reaches 10, so only the 9 images show and there is no add cell.
      */
     @Override
     public int getCount() { // 多返回一个，用来给添加按钮占位
@@ -72,7 +72,7 @@ public class GridViewAddImgesAdpter extends BaseAdapter {
             return datas.size();
         } else {
             int count = datas == null ? 1 : datas.size() + 1;
-            if (count >= maxImages) {
+            if (count > maxImages) {
                 return datas.size();
             } else {
                 return count;

@@ -245,6 +245,7 @@ public class SearchInputActivity extends NormalActivity {
      * 查询最近的搜索记录，显示在历史标签中
      */
     private void queryData() {
+        historySearchDataList.clear();
         // Newest first by id, capped at ten rows.
         String sql = "select id as _id,name from records" + searchType + "  order by id desc limit 10";
         SQLiteDatabase db = helper.getReadableDatabase();

@@ -1,5 +1,7 @@
 package com.seldenix.space.zh3721.supplier.utils;
 
+import android.os.Environment;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -11,19 +13,19 @@ import java.io.OutputStream;
  */
 public class FileUtils {
 
-    /** 文件是否存在 */
+    /** 文件是否存在（相对路径在 SD 卡根目录下） */
     public boolean isFileExist(String fileName) {
-        return new File(fileName).exists();
+        return sd(fileName).exists();
     }
 
     /**
-     * Writes the stream to path + fileName (path ends with "/"), creating the folder. Returns the
-     * file, or null when the stream is null or writing fails.
+     * Writes the stream to path + fileName (path ends with "/"; a relative path is on the SD card),
+     * creating the folder. Returns the file, or null when the stream is null or writing fails.
      */
     public File write2SDFromInput(String path, String fileName, InputStream input) {
         if (input == null) return null;
-        new File(path).mkdirs();
-        File file = new File(path + fileName);
+        sd(path).mkdirs();
+        File file = sd(path + fileName);
         try (InputStream in = input; OutputStream out = new FileOutputStream(file)) {
             copy(in, out);
             return file;
@@ -51,6 +53,11 @@ public class FileUtils {
             e.printStackTrace();
             return false;
         }
+    }
+
+    private static File sd(String path) {
+        File file = new File(path);
+        return file.isAbsolute() ? file : new File(Environment.getExternalStorageDirectory(), path);
     }
 
     private static void copy(InputStream in, OutputStream out) throws java.io.IOException {

@@ -10,7 +10,7 @@ public class WithdrawalBean {
     private String createDate;
     private String refuseReason;
     private double withdrawAmount;
-    private int status; // 提现状态: 0 待审核, 1 已审核, 2 审核拒绝, 3 提现成功
+    private int status; // 提现状态: 0 待审核, 1 已审核, 2 审核拒绝, 3 提现成功, 4 提现失败, 5 待打款
     private String accountName;
     private String accountNo;
     private String createTime;

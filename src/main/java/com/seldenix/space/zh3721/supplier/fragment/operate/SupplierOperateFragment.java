@@ -42,6 +42,7 @@ import com.seldenix.space.zh3721.supplier.netutils.request.PostRequest;
 import com.seldenix.space.zh3721.supplier.netutils.request.base.Request;
 import com.seldenix.space.zh3721.supplier.ui.collection.CollectionYiShengActivity;
 import com.seldenix.space.zh3721.supplier.ui.collection.CollectionYishengInfoActivity;
+import com.seldenix.space.zh3721.supplier.ui.good.GoodListActivity;
 import com.seldenix.space.zh3721.supplier.ui.good.GoodLoanListActivity;
 import com.seldenix.space.zh3721.supplier.ui.goodmanager.GoodCommitReportActivity;
 import com.seldenix.space.zh3721.supplier.ui.goodmanager.GoodManagerActivity;
@@ -201,6 +202,10 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                 homeMenuShowBean1.setNormal(true);
                 homeMenuShowBean1.setShowText("商品管理");
                 showMenus.add(homeMenuShowBean1);
+                HomeMenuShowBean loanMenuShowBean = new HomeMenuShowBean();
+                loanMenuShowBean.setNormal(true);
+                loanMenuShowBean.setShowText(MUNE_TYP5);
+                showMenus.add(loanMenuShowBean);
 
                 HomeMenuShowBean homeMenuShowBean2 = new HomeMenuShowBean();
                 homeMenuShowBean2.setNormal(true);
@@ -294,6 +299,10 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                 goToActivity(getActivity(), GoodCommitReportActivity.class, bundle);
             } else if (showText.equals("商品管理")) {
                 goToActivity(getActivity(), GoodManagerActivity.class);
+            } else if (showText.equals("代发商品") || showText.equals("总部集采(平台自营)")) {
+                Bundle bundle = new Bundle();
+                bundle.putInt("isSubstitute", showText.equals("代发商品") ? 1 : 0);
+                goToActivity(getActivity(), GoodListActivity.class, bundle);
             } else if (MUNE_TYP5.equals(showText)) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("goodType", 2);
@@ -902,6 +911,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                         WaitDialog.dismiss();
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
+                    gpHomeMenuAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
             }

@@ -1144,6 +1144,9 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
         if (!TextUtils.isEmpty(storeSettlementBankNum)) {
             paramsObject.put("accountBankNo", storeSettlementBankNum);
         }
+        if (!TextUtils.isEmpty(corpCardNo)) {
+            paramsObject.put("corpCardNo", corpCardNo);
+        }
 
         // accountType is 1 for public and 2 for private. It is sent on both save and submit.
         paramsObject.put("accountType", merchantSettlementType);
@@ -1297,6 +1300,9 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
         }
         if (!TextUtils.isEmpty(storeSettlementBankNum)) {
             paramsObject.put("accountBankNo", storeSettlementBankNum);
+        }
+        if (!TextUtils.isEmpty(corpCardNo)) {
+            paramsObject.put("corpCardNo", corpCardNo);
         }
 
         paramsObject.put("accountType", merchantSettlementType);

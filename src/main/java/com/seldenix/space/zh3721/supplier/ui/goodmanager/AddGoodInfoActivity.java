@@ -273,7 +273,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
     TableRow trDaifaTiaojian;
 
     /**
-     * Picture records from the server, kept beside the grid maps. showPic previews basePicList.
+     * Picture records from the server, kept beside the grid maps. showPic previews the tapped grid's.
      */
     private List<GoodManagerPicBean> basePicList = new ArrayList<>();
     private List<GoodManagerPicBean> detailedPicList = new ArrayList<>();
@@ -1649,7 +1649,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                                         if (datasDetailed != null && datasDetailed.size() > 0) {
                                             datasDetailed.clear();
                                         }
-                                        // basePicList is what showPic previews, so it is rebuilt
+                                        // basePicList is what showPic previews for the main grid, so it is rebuilt
                                         // from this same response.
                                         basePicList.clear();
 
@@ -2535,15 +2535,16 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
      * @param parent   图片所在的列表
      */
     private void showPic(int position, AdapterView<?> parent) {
-        // Rebuilds the preview list from basePicList on every tap. With no base pictures it shows
-        // a toast instead. The tapped position is used as the start index.
+        // Rebuilds the preview list from the tapped grid's pictures on every tap. With no pictures it
+        // shows a toast instead. The tapped position is used as the start index.
         if (mThumbViewInfoList != null && mThumbViewInfoList.size() > 0) {
             mThumbViewInfoList.clear();
         }
-        if (this.basePicList != null && this.basePicList.size() > 0) {
+        List<GoodManagerPicBean> pics = parent == gwDetailed ? detailedPicList : basePicList;
+        if (pics != null && pics.size() > 0) {
             //填充图片
-            for (int i = 0; i < this.basePicList.size(); i++) {
-                GoodManagerPicBean regBean = basePicList.get(i);
+            for (int i = 0; i < pics.size(); i++) {
+                GoodManagerPicBean regBean = pics.get(i);
                 if (regBean != null) {
                     String url = regBean.getAccessUrl();
                     ThumbViewInfo info = new ThumbViewInfo(url);

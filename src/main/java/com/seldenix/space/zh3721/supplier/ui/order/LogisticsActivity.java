@@ -176,49 +176,49 @@ public class LogisticsActivity extends NormalActivity {
                                         tv_status.setText("待发货");
                                         break;
                                     case 2:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已发货");
                                         break;
                                     case 3:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已签收");
                                         break;
                                     case 4:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已取消");
                                         break;
                                     case 5:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("退换货中");
                                         break;
                                     case 6:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已退换货");
                                         break;
                                     case 7:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("未支付");
                                         break;
                                     case 8:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("待退款");
                                         break;
                                     case 9:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已退款");
                                         break;
                                     case 10:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已付款");
                                         break;
                                     case 11:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("备货中");
                                         break;
                                     case 12:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("退换货审核中");
                                         break;
                                     case 13:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("退换货失效");
                                         break;
                                     case 100:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已删除");
                                         break;
                                     case 101:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("已删除");
                                         break;
                                     default:
-                                        tv_status.setText("待发货");
+                                        tv_status.setText("");
                                         break;
                                 }
                                 //物流快递公司

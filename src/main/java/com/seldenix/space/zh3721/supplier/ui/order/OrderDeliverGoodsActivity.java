@@ -457,17 +457,17 @@ public class OrderDeliverGoodsActivity extends NormalActivity {
                                     // screen closes.
                                     handler.postDelayed(new Runnable() {
                                         public void run() {
-                                            // Marks indexes 0 to 3 for refresh. sendType picks
+                                            // Marks indexes 0 to 3 for refresh. orderType picks
                                             // between the user-order flags and the purchase-order
                                             // flags.
-                                            if (sendType == 1) {
+                                            if (orderType == 1) {
                                                 SupplierApplication application = (SupplierApplication) getApplicationContext();
                                                 application.imdata.setUserOrderDataRefresh(0, true);
                                                 application.imdata.setUserOrderDataRefresh(1, true);
                                                 application.imdata.setUserOrderDataRefresh(2, true);
                                                 application.imdata.setUserOrderDataRefresh(3, true);
                                             }
-                                            else if (sendType == 2) {
+                                            else if (orderType == 2) {
                                                 SupplierApplication application = (SupplierApplication) getApplicationContext();
                                                 application.imdata.setPurchaseOrderDataRefresh(0, true);
                                                 application.imdata.setPurchaseOrderDataRefresh(1, true);

@@ -352,10 +352,10 @@ public class OrderDetailActivity extends NormalActivity {
                                     case 4:
 
 
-                                        getTvTitle().setText("已签收");
+                                        if (status1 != 3) getTvTitle().setText("已签收");
 
                                     case 8:
-                                        getTvTitle().setText("已完成");
+                                        if (status1 == 8) getTvTitle().setText("已完成");
 
                                         tvOrderLeft.setVisibility(View.GONE);
                                         tvOrderRight.setVisibility(View.VISIBLE);

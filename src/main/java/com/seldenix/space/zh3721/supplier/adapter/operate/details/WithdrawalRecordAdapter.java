@@ -82,7 +82,7 @@ public class WithdrawalRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
             // This string form is only used for the check below; the displayed text is formatted
             // from the numeric amount itself.
             String withdrawAmount=currentBean.getWithdrawAmount()+ "";
-            int  status= currentBean.getStatus();    //  提现状态: 0 待审核, 1 已审核, 2 审核拒绝, 3 提现成功
+            int  status= currentBean.getStatus();    //  提现状态: 0 待审核, 1 已审核, 2 审核拒绝, 3 提现成功, 4 提现失败, 5 待打款
             // Pending, approved and successful states use text_red; a refused state uses c_999999.
             if (status==0) {
                 itemHolder.tv_state.setText("待审核");
@@ -104,11 +104,11 @@ public class WithdrawalRecordAdapter extends RecyclerView.Adapter<RecyclerView.V
                 itemHolder.tv_state.setText("提现成功");
                 itemHolder.tv_state.setTextColor(contexts.getResources().getColor(R.color.text_red));
             }
-            else if(status==3){
+            else if(status==4){
                 itemHolder.tv_state.setText("提现失败");
                 itemHolder.tv_state.setTextColor(contexts.getResources().getColor(R.color.c_999999));
             }
-            else if(status==3){
+            else if(status==5){
                 itemHolder.tv_state.setText("待打款");
                 itemHolder.tv_state.setTextColor(contexts.getResources().getColor(R.color.text_red));
             }

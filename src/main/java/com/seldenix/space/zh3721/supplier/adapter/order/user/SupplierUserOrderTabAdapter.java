@@ -132,7 +132,7 @@ public class SupplierUserOrderTabAdapter extends RecyclerView.Adapter<SupplierUs
             homeGoodViewHolder.lin_bottom.setVisibility(View.GONE);
         } else if (Statuss == 10) {
             homeGoodViewHolder.tv_payment_status.setTextColor(0xffe71822);
-            homeGoodViewHolder.tv_payment_status.setText("已付款)");
+            homeGoodViewHolder.tv_payment_status.setText("已付款");
             homeGoodViewHolder.lin_bottom.setVisibility(View.GONE);
         } else if (Statuss == 11) {
             homeGoodViewHolder.tv_payment_status.setTextColor(0xffe71822);

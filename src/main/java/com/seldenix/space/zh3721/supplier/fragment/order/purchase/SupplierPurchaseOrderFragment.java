@@ -98,6 +98,7 @@ public class SupplierPurchaseOrderFragment extends SupportFragment {
         tl2.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
+                setOrderTab(i);
             }
 
             @Override

@@ -90,6 +90,7 @@ public class SupplierUserOrderFragment extends SupportFragment {
                 }else{
                     ivSearch.setVisibility(View.VISIBLE);
                 }
+                setOrderTab(position);
             }
 
             @Override

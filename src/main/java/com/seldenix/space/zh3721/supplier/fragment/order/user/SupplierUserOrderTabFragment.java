@@ -629,7 +629,7 @@ public class SupplierUserOrderTabFragment extends BaseLazyFragment  implements S
 
         UrlUtils utils = new UrlUtils();
         final String URL = utils.api_gateway_stockSopOrder ;
-        OkGo.<String>post(URL, true, true, (SupplierMainActivity) getActivity())
+        OkGo.<String>post(URL, true, true, getActivity())
                 .tag(URL)
                 .paramsObject(map)
                 .upRequestBody(mainActivity.mapToBody(map))

@@ -98,11 +98,9 @@ public class AccountRoutes {
      * (purchaseOrders of seed/orders.json with status 2 待确认, see OrderRoutes.PURCHASE_STATES).
      */
     static Object getWaitSettleCount(GatewayServer.Req r) {
-        String supplierId = r.supplier().getString("supplierId");
         int count = 0;
-        for (Object o : r.gateway().list("purchaseOrders")) {
-            JSONObject order = (JSONObject) o;
-            if (supplierId.equals(order.getString("supplierId")) && order.getIntValue("status") == 2) count++;
+        for (JSONObject order : GatewayServer.own(r, "purchaseOrders")) {
+            if (order.getIntValue("status") == 2) count++;
         }
         JSONObject data = new JSONObject(true);
         data.put("waitSettleCount", count);

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 
 /**
@@ -15,7 +14,7 @@ import java.util.List;
  * vendorId, status, receiver, times, items, waybill), "returns" (id, code, orderId, vendorId,
  * returnState, buyer, reason, items, waybill of the goods sent back), "agentExpressCompanies"
  * (/1009/express) and "returnAddress" (where returned goods go). Pictures named in the seed are
- * served by the gateway.
+ * served by the gateway (GatewayServer.storePictures).
  *
  * Order states: 6 待付款, 2 待发货, 5 备货中 (stocked), 3 待收货 (shipped), 4 已签收, 8 已完成,
  * -1 已取消, -3 待退款, -4 已退款. Return states (the filter grid's order): 0 待审核, 1 待平台初审
@@ -27,9 +26,6 @@ import java.util.List;
 public class AgentOrderRoutes {
 
     static final String SERVICE_PHONE = "400-0000000";
-    /** A small grey PNG for the seed's product and voucher pictures. */
-    static final byte[] PICTURE = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mN4+vTpfwAI9AOtA4MHfQAAAABJRU5ErkJggg==");
 
     public static void register(GatewayServer g) {
         g.route("/1021/agentOrder/queryAgentOrderList", AgentOrderRoutes::queryAgentOrderList);
@@ -47,17 +43,7 @@ public class AgentOrderRoutes {
         g.route("/1021/return/orderConfirm", AgentOrderRoutes::orderConfirm);
         g.route("/1009/return/getWaybillInfo", r -> waybill(returnOf(r, r.require("returnId")), "该售后单暂无退货物流信息"));
         g.onReload(() -> {
-            for (String key : Arrays.asList("agentOrders", "returns")) {
-                for (Object o : g.list(key)) {
-                    JSONObject row = (JSONObject) o;
-                    List<Object> names = new ArrayList<>(row.getJSONArray("returnImages") == null
-                            ? new JSONArray() : row.getJSONArray("returnImages"));
-                    for (Object item : row.getJSONArray(key.equals("returns") ? "returnItems" : "items")) {
-                        names.add(((JSONObject) item).getString("productImage"));
-                    }
-                    for (Object name : names) g.storeFile((String) name, PICTURE);
-                }
-            }
+            for (String key : Arrays.asList("agentOrders", "returns")) GatewayServer.storePictures(g, g.list(key), false);
         });
     }
 
@@ -90,17 +76,7 @@ public class AgentOrderRoutes {
             row.put("signinTime", order.getString("signTime"));
             row.put("supplierStoreName", r.supplier().getString("storeName"));
             row.put("customerServicePhone", SERVICE_PHONE);
-            JSONArray items = new JSONArray();
-            for (Object i : order.getJSONArray("items")) {
-                JSONObject item = (JSONObject) i;
-                JSONObject it = new JSONObject(true);
-                it.put("productName", item.getString("productName"));
-                it.put("productMasterImg", r.gateway().fileUrl(item.getString("productImage")));
-                it.put("quantity", item.getIntValue("quantity"));
-                it.put("price", item.getDoubleValue("price"));
-                items.add(it);
-            }
-            row.put("orderItem", items);
+            row.put("orderItem", items(r, order, "productName", "productMasterImg"));
             page.add(row);
         }
         return GatewayServer.ok(page);
@@ -122,18 +98,23 @@ public class AgentOrderRoutes {
         d.put("sumCashPay", amount(order));
         d.put("supplierStoreName", r.supplier().getString("storeName"));
         d.put("customerServicePhone", SERVICE_PHONE);
+        d.put("orderItems", items(r, order, "product_Name", "productImage"));
+        return d;
+    }
+
+    /** The order's items as the list and the detail give them (their name and picture keys differ). */
+    static JSONArray items(GatewayServer.Req r, JSONObject order, String nameKey, String pictureKey) {
         JSONArray items = new JSONArray();
         for (Object i : order.getJSONArray("items")) {
             JSONObject item = (JSONObject) i;
             JSONObject it = new JSONObject(true);
-            it.put("product_Name", item.getString("productName"));
-            it.put("productImage", r.gateway().fileUrl(item.getString("productImage")));
+            it.put(nameKey, item.getString("productName"));
+            it.put(pictureKey, r.gateway().fileUrl(item.getString("productImage")));
             it.put("quantity", item.getIntValue("quantity"));
             it.put("price", item.getDoubleValue("price"));
             items.add(it);
         }
-        d.put("orderItems", items);
-        return d;
+        return items;
     }
 
     /** {groupId}: stocking and its cancelling move the order between two states. */
@@ -231,12 +212,10 @@ public class AgentOrderRoutes {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : r.gateway().list("returns")) {
             JSONObject ret = (JSONObject) o;
-            String day = ret.getString("returnApplyDate").substring(0, 10);
             if (vendorId.equals(ret.getString("vendorId"))
                     && (phone == null || ret.getString("buyUserPhone").contains(phone))
                     && (state == null || state.equals("-1") || state.equals(ret.getString("returnState")))
-                    && (begin == null || day.compareTo(begin) >= 0)
-                    && (end == null || day.compareTo(end) <= 0)) rows.add(ret);
+                    && GatewayServer.inRange(ret.getString("returnApplyDate"), begin, end)) rows.add(ret);
         }
         rows.sort((a, b) -> b.getString("returnApplyDate").compareTo(a.getString("returnApplyDate")));
         JSONArray page = new JSONArray();

@@ -6,9 +6,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
@@ -26,6 +29,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's remote HTTP gateway (not served): https://gw.supplyhub.example (UrlUtils'
@@ -62,6 +67,12 @@ public class GatewayServer {
         public boolean ended;
         /** The login of the same account on another device that replaced this one: 99207. */
         public Session supersededBy;
+    }
+
+    static {
+        // Headers and body go out as two writes: without TCP_NODELAY each answer on a kept-alive connection
+        // waits ~40 ms for the client's delayed ACK, and an earlier answer can arrive after a later one.
+        System.setProperty("sun.net.httpserver.nodelay", "true");
     }
 
     private final HttpServer server;
@@ -194,6 +205,78 @@ public class GatewayServer {
     /** The bytes stored under a name, or null. */
     public synchronized byte[] file(String name) {
         return files.get(name);
+    }
+
+    // ---- shared by the area routes -----------------------------------------------------------
+
+    /** The rows of list(key) of the session's supplier (field supplierId), in list order. */
+    static List<JSONObject> own(Req r, String key) {
+        String supplierId = r.account().getString("supplierId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : r.gateway().list(key)) {
+            if (supplierId.equals(((JSONObject) o).getString("supplierId"))) rows.add((JSONObject) o);
+        }
+        return rows;
+    }
+
+    /** The row of list(key) whose idKey is id, when it is the session's supplier's; else Fail(missing). */
+    static JSONObject own(Req r, String key, String idKey, Object id, String missing) {
+        JSONObject row = r.gateway().find(key, idKey, id);
+        if (row == null || !r.account().getString("supplierId").equals(row.getString("supplierId"))) throw new Fail(missing);
+        return row;
+    }
+
+    /** Whether a "yyyy-MM-dd[ HH:mm:ss]" date lies in the range; ends may be dates or date-times, empty = open. */
+    static boolean inRange(String date, String begin, String end) {
+        if (begin != null && !begin.isEmpty() && date.compareTo(begin) < 0) return false;
+        return end == null || end.isEmpty() || date.substring(0, Math.min(date.length(), end.length())).compareTo(end) <= 0;
+    }
+
+    /**
+     * Stores a generated picture under each picture name (xxx.png) found in node (seed rows); with
+     * toUrl the name is replaced by the URL that serves it.
+     */
+    static void storePictures(GatewayServer g, Object node, boolean toUrl) {
+        if (node instanceof JSONObject) {
+            JSONObject o = (JSONObject) node;
+            for (String key : o.keySet()) {
+                if (isPicture(o.get(key))) {
+                    String url = g.storeFile(o.getString(key), png(o.getString(key)));
+                    if (toUrl) o.put(key, url);
+                } else {
+                    storePictures(g, o.get(key), toUrl);
+                }
+            }
+        } else if (node instanceof JSONArray) {
+            JSONArray a = (JSONArray) node;
+            for (int i = 0; i < a.size(); i++) {
+                if (isPicture(a.get(i))) {
+                    String url = g.storeFile(a.getString(i), png(a.getString(i)));
+                    if (toUrl) a.set(i, url);
+                } else {
+                    storePictures(g, a.get(i), toUrl);
+                }
+            }
+        }
+    }
+
+    private static boolean isPicture(Object v) {
+        return v instanceof String && ((String) v).matches("[\\w.-]+\\.png");
+    }
+
+    /** A 96x96 PNG of one colour (from the name), standing for a photo. */
+    static byte[] png(String name) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 96; x++) {
+            for (int y = 0; y < 96; y++) image.setRGB(x, y, name.hashCode() & 0xFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     // ---- sessions -----------------------------------------------------------------------------

@@ -3,22 +3,17 @@ package gateway;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Part of the gateway stand-in (see GatewayServer): goods: SKU stock, submissions, goods details and saves,
  * barcodes, lent goods. Data (seed/goods.json): "goodsSubmissions" (review state 0 待提报, 1 审核中,
  * 2 审核通过, 3 审核拒绝; delivery ways "0" 总部集采, "1" 一件代发, "5" 代理商直采, "6" 自拓; main and
  * detail pictures), "supplierSkus" and "lendProducts". Picture names in the seed (xxx.png) are stored as
- * generated PNGs and replaced by their URLs.
+ * generated PNGs and replaced by their URLs (GatewayServer.storePictures).
  */
 public class GoodsRoutes {
 
@@ -49,7 +44,7 @@ public class GoodsRoutes {
         g.route("/1021/queryGoodsSubmissionList", GoodsRoutes::queryGoodsSubmissionList);
         g.route("/1021/queryGoodsSubmissionDetail", GoodsRoutes::queryGoodsSubmissionDetail);
         g.onReload(() -> {
-            for (String key : new String[]{SUBMISSIONS, SKUS, LENT}) storePictures(g, g.list(key));
+            for (String key : new String[]{SUBMISSIONS, SKUS, LENT}) GatewayServer.storePictures(g, g.list(key), true);
         });
     }
 
@@ -59,9 +54,8 @@ public class GoodsRoutes {
     static Object querySupplierSkuList(GatewayServer.Req r) {
         String name = r.data.getString("goodsName");
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : r.gateway().list(SKUS)) {
-            JSONObject sku = (JSONObject) o;
-            if (ofSupplier(r, sku) && (name == null || sku.getString("goodsName").contains(name))) rows.add(sku);
+        for (JSONObject sku : GatewayServer.own(r, SKUS)) {
+            if (name == null || sku.getString("goodsName").contains(name)) rows.add(sku);
         }
         String sort = r.data.getString("stockSort");
         if ("asc".equals(sort)) rows.sort(Comparator.comparingInt(s -> s.getIntValue("stock")));
@@ -71,8 +65,7 @@ public class GoodsRoutes {
 
     /** {purchaseGoodsId, stock, supplierId}: only goods the supplier ships itself (ways 1, 5) keep their stock here. */
     static Object updateSupplierSkuStock(GatewayServer.Req r) {
-        JSONObject sku = r.gateway().find(SKUS, "purchaseGoodsId", r.require("purchaseGoodsId"));
-        if (sku == null || !ofSupplier(r, sku)) return GatewayServer.fail("商品不存在");
+        JSONObject sku = GatewayServer.own(r, SKUS, "purchaseGoodsId", r.require("purchaseGoodsId"), "商品不存在");
         String stock = r.require("stock").trim();
         if (!stock.matches("\\d{1,9}")) return GatewayServer.fail("库存数量须为不小于0的整数");
         List<String> ways = ways(sku.getString("deliveryWays"));
@@ -87,21 +80,16 @@ public class GoodsRoutes {
     static Object selectSubmissionList(GatewayServer.Req r) {
         int state = Integer.parseInt(r.require("state"));
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : r.gateway().list(SUBMISSIONS)) {
-            JSONObject s = (JSONObject) o;
-            if (ofSupplier(r, s) && s.getIntValue("submissionReviewState") == state) rows.add(s);
+        for (JSONObject s : GatewayServer.own(r, SUBMISSIONS)) {
+            if (s.getIntValue("submissionReviewState") == state) rows.add(s);
         }
         rows.sort(Comparator.comparingLong(s -> -s.getLongValue("goodsSubmissionId")));
         JSONArray page = new JSONArray();
         for (Object o : r.pageOf(rows)) {
-            JSONObject s = (JSONObject) o, row = new JSONObject(true);
-            for (String key : new String[]{"goodsSubmissionId", "goodsName", "supplyPrice", "substituteConditions",
-                    "casesGauge", "submissionReviewState", "recentlyAuditReply", "specification"}) {
-                row.put(key, s.get(key));
-            }
+            JSONObject s = (JSONObject) o, row = listRow(s, new String[]{"goodsSubmissionId", "goodsName", "supplyPrice",
+                    "substituteConditions", "casesGauge", "submissionReviewState", "recentlyAuditReply", "specification"},
+                    "productImgUrl", "stockUnitName");
             row.put("isSubstitute", ways(s.getString("deliveryWayList")).contains("1") ? 1 : 0);
-            row.put("productImgUrl", firstUrl(s.getJSONArray("mainImgs")));
-            row.put("stockUnitName", unitName(s));
             page.add(row);
         }
         return GatewayServer.ok(page);
@@ -199,20 +187,15 @@ public class GoodsRoutes {
         if (kind < 0 || kind > 3) return GatewayServer.fail("商品类型错误");
         String name = r.data.getString("goodsName");
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : r.gateway().list(SUBMISSIONS)) {
-            JSONObject s = (JSONObject) o;
-            if (ofSupplier(r, s) && s.getIntValue("submissionReviewState") == 2
+        for (JSONObject s : GatewayServer.own(r, SUBMISSIONS)) {
+            if (s.getIntValue("submissionReviewState") == 2
                     && ways(s.getString("deliveryWayList")).contains(WAY_OF_SUBSTITUTE[kind])
                     && (name == null || s.getString("goodsName").contains(name))) rows.add(s);
         }
         JSONArray page = new JSONArray();
         for (Object o : r.pageOf(rows)) {
-            JSONObject s = (JSONObject) o, row = new JSONObject(true);
-            for (String key : new String[]{"goodsSubmissionId", "goodsName", "supplyPrice", "substituteConditions",
-                    "specification", "casesGauge"}) row.put(key, s.get(key));
-            row.put("goodsImgUrl", firstUrl(s.getJSONArray("mainImgs")));
-            row.put("erpStockUnit", unitName(s));
-            page.add(row);
+            page.add(listRow((JSONObject) o, new String[]{"goodsSubmissionId", "goodsName", "supplyPrice",
+                    "substituteConditions", "specification", "casesGauge"}, "goodsImgUrl", "erpStockUnit"));
         }
         return GatewayServer.ok(page);
     }
@@ -234,30 +217,30 @@ public class GoodsRoutes {
     static Object getLendProductList(GatewayServer.Req r) {
         String name = r.data.getString("productName");
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : r.gateway().list(LENT)) {
-            JSONObject p = (JSONObject) o;
-            if (ofSupplier(r, p) && (name == null || p.getString("productName").contains(name))) rows.add(p);
+        for (JSONObject p : GatewayServer.own(r, LENT)) {
+            if (name == null || p.getString("productName").contains(name)) rows.add(p);
         }
         return GatewayServer.ok(r.pageOf(rows));
     }
 
     /** {productId} */
     static Object getLendProductById(GatewayServer.Req r) {
-        JSONObject p = r.gateway().find(LENT, "productId", r.require("productId"));
-        if (p == null || !ofSupplier(r, p)) return GatewayServer.fail("借货商品不存在");
-        return GatewayServer.ok(p);
+        return GatewayServer.ok(GatewayServer.own(r, LENT, "productId", r.require("productId"), "借货商品不存在"));
     }
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    static boolean ofSupplier(GatewayServer.Req r, JSONObject row) {
-        return row.getString("supplierId").equals(r.supplier().getString("supplierId"));
+    static JSONObject submission(GatewayServer.Req r, String id) {
+        return GatewayServer.own(r, SUBMISSIONS, "goodsSubmissionId", id, "商品提报单不存在");
     }
 
-    static JSONObject submission(GatewayServer.Req r, String id) {
-        JSONObject s = r.gateway().find(SUBMISSIONS, "goodsSubmissionId", id);
-        if (s == null || !ofSupplier(r, s)) throw new GatewayServer.Fail("商品提报单不存在");
-        return s;
+    /** A list row of a submission: the keys, its first main picture under imageKey and its unit's name under unitKey. */
+    static JSONObject listRow(JSONObject s, String[] keys, String imageKey, String unitKey) {
+        JSONObject row = new JSONObject(true);
+        for (String key : keys) row.put(key, s.get(key));
+        row.put(imageKey, firstUrl(s.getJSONArray("mainImgs")));
+        row.put(unitKey, unitName(s));
+        return row;
     }
 
     /** Submissions under review or approved cannot be deleted, submitted or edited. */
@@ -322,59 +305,5 @@ public class GoodsRoutes {
             urls.add(((JSONObject) p).getString("accessUrl"));
         }
         return urls;
-    }
-
-    /** Replaces each picture name (xxx.png) in the seed rows by the URL of a generated picture stored under it. */
-    static void storePictures(GatewayServer g, Object node) {
-        if (node instanceof JSONObject) {
-            JSONObject o = (JSONObject) node;
-            for (String key : o.keySet()) {
-                if (isPicture(o.get(key))) o.put(key, picture(g, o.getString(key)));
-                else storePictures(g, o.get(key));
-            }
-        } else if (node instanceof JSONArray) {
-            JSONArray a = (JSONArray) node;
-            for (int i = 0; i < a.size(); i++) {
-                if (isPicture(a.get(i))) a.set(i, picture(g, a.getString(i)));
-                else storePictures(g, a.get(i));
-            }
-        }
-    }
-
-    static boolean isPicture(Object v) {
-        return v instanceof String && ((String) v).matches("[\\w.-]+\\.png");
-    }
-
-    /** Stores a 96x96 PNG of one colour (from the name) and returns its URL. */
-    static String picture(GatewayServer g, String name) {
-        int rgb = name.hashCode() & 0xFFFFFF, w = 96;
-        byte[] row = new byte[1 + 3 * w];
-        for (int x = 0; x < w; x++) {
-            row[1 + 3 * x] = (byte) (rgb >> 16);
-            row[2 + 3 * x] = (byte) (rgb >> 8);
-            row[3 + 3 * x] = (byte) rgb;
-        }
-        try {
-            ByteArrayOutputStream idat = new ByteArrayOutputStream(), png = new ByteArrayOutputStream();
-            try (DeflaterOutputStream z = new DeflaterOutputStream(idat)) {
-                for (int y = 0; y < w; y++) z.write(row);
-            }
-            png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-            chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(w).putInt(w).put(new byte[]{8, 2, 0, 0, 0}).array());
-            chunk(png, "IDAT", idat.toByteArray());
-            chunk(png, "IEND", new byte[0]);
-            return g.storeFile(name, png.toByteArray());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        byte[] typeAndData = ByteBuffer.allocate(4 + data.length).put(type.getBytes()).put(data).array();
-        CRC32 crc = new CRC32();
-        crc.update(typeAndData);
-        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        png.write(typeAndData);
-        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

@@ -3,11 +3,6 @@ package gateway;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -15,8 +10,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Part of the gateway stand-in (see GatewayServer): money: account amounts, order settlements, withdrawals, exports.
@@ -46,12 +39,7 @@ public class MoneyRoutes {
         g.route("/1021/submitApply", MoneyRoutes::submitApply);
         g.route("/1021/querySupplierWithdrawList", MoneyRoutes::querySupplierWithdrawList);
         g.route("/1021/exportSupplierWithdrawExportExcel", MoneyRoutes::exportSupplierWithdrawExportExcel);
-        g.onReload(() -> {
-            for (Object e : g.list("ledger")) {
-                JSONArray pictures = ((JSONObject) e).getJSONArray("deductVoucherList");
-                if (pictures != null) for (Object name : pictures) g.storeFile((String) name, png((String) name));
-            }
-        });
+        g.onReload(() -> GatewayServer.storePictures(g, g.list("ledger"), false));
     }
 
     /** The dashboard: 待结算, 可提现, 累计收入, 累计提现, 累计支出. */
@@ -87,7 +75,7 @@ public class MoneyRoutes {
             boolean settled = e.getBooleanValue("settled");
             boolean in = entry.equals("1") ? inBalance(r.gateway(), e) : entry.equals("2") ? !settled
                     : entry.equals("3") ? settled && type != 6 : entry.equals("4") && type == 6;
-            if (in && e.getIntValue("type") == type && inRange(date(e), r.data.getString("beginDate"), r.data.getString("endDate"))) {
+            if (in && e.getIntValue("type") == type && GatewayServer.inRange(date(e), r.data.getString("beginDate"), r.data.getString("endDate"))) {
                 rows.add(e);
             }
         }
@@ -101,7 +89,7 @@ public class MoneyRoutes {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject e : ledger(r)) {
             if (ids.contains(e.getInteger("id")) && e.getIntValue("type") == type
-                    && inRange(date(e), r.data.getString("beginDate"), r.data.getString("endDate"))) rows.add(e);
+                    && GatewayServer.inRange(date(e), r.data.getString("beginDate"), r.data.getString("endDate"))) rows.add(e);
         }
         return GatewayServer.ok(orderList(r, rows));
     }
@@ -116,7 +104,7 @@ public class MoneyRoutes {
         for (JSONObject e : sorted(ledger(r))) {
             int state = settleStatus(r.gateway(), e);
             if (e.getIntValue("type") != type || !states.contains(String.valueOf(state))
-                    || !inRange(date(e), r.data.getString("settleDateStart"), r.data.getString("settleDateEnd"))) continue;
+                    || !GatewayServer.inRange(date(e), r.data.getString("settleDateStart"), r.data.getString("settleDateEnd"))) continue;
             csv.append(e.getString("orderTypeDesc")).append(',').append(e.getString("orderCode")).append(',')
                     .append(type == 6 ? "-" : "").append(money(e.getBigDecimal("amount"))).append(',').append(date(e))
                     .append(',').append(SETTLE_STATES[state]).append(',').append(text(e.getString("deductReason"))).append('\n');
@@ -208,39 +196,30 @@ public class MoneyRoutes {
 
     // ---- helpers ----------------------------------------------------------------------------
 
-    private static List<JSONObject> own(GatewayServer.Req r, String key) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : r.gateway().list(key)) {
-            if (r.account().getString("supplierId").equals(((JSONObject) o).getString("supplierId"))) rows.add((JSONObject) o);
-        }
-        return rows;
-    }
-
     private static List<JSONObject> ledger(GatewayServer.Req r) {
-        return own(r, "ledger");
+        return GatewayServer.own(r, "ledger");
     }
 
     private static List<JSONObject> withdrawals(GatewayServer.Req r) {
-        return own(r, "withdrawals");
+        return GatewayServer.own(r, "withdrawals");
     }
 
     private static JSONObject withdrawal(GatewayServer.Req r, String id) {
-        for (JSONObject w : withdrawals(r)) if (w.getString("id").equals(id)) return w;
-        throw new GatewayServer.Fail("提现记录不存在：" + id);
+        return GatewayServer.own(r, "withdrawals", "id", id, "提现记录不存在：" + id);
     }
 
     /** The withdrawals of the range (createDate, yyyy-MM-dd ends), newest first. */
     private static List<JSONObject> ranged(GatewayServer.Req r) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject w : withdrawals(r)) {
-            if (inRange(w.getString("createDate"), r.data.getString("settleDateStart"), r.data.getString("settleDateEnd"))) rows.add(w);
+            if (GatewayServer.inRange(w.getString("createDate"), r.data.getString("settleDateStart"), r.data.getString("settleDateEnd"))) rows.add(w);
         }
         rows.sort(Comparator.comparing((JSONObject w) -> w.getString("createDate")).reversed());
         return rows;
     }
 
     private static JSONObject account(GatewayServer.Req r) {
-        List<JSONObject> accounts = own(r, "withdrawAccounts");
+        List<JSONObject> accounts = GatewayServer.own(r, "withdrawAccounts");
         return accounts.isEmpty() ? null : accounts.get(0);
     }
 
@@ -284,12 +263,6 @@ public class MoneyRoutes {
     /** The entry's date: settled ones their settle date, unsettled ones the date they were made. */
     private static String date(JSONObject e) {
         return e.getBooleanValue("settled") ? e.getString("settleDate") : e.getString("createDate");
-    }
-
-    /** Whether a "yyyy-MM-dd[ HH:mm:ss]" date lies in the range; ends may be dates or date-times, empty = open. */
-    private static boolean inRange(String date, String begin, String end) {
-        if (begin != null && !begin.isEmpty() && date.compareTo(begin) < 0) return false;
-        return end == null || end.isEmpty() || date.substring(0, Math.min(date.length(), end.length())).compareTo(end) <= 0;
     }
 
     private static List<JSONObject> sorted(List<JSONObject> entries) {
@@ -352,20 +325,5 @@ public class MoneyRoutes {
 
     private static String text(String s) {
         return s == null ? "" : s.replace(',', '，');
-    }
-
-    /** A small coloured picture standing for a voucher photo. */
-    private static byte[] png(String name) {
-        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 160; x++) {
-            for (int y = 0; y < 120; y++) image.setRGB(x, y, (x / 20 + y / 20) % 2 == 0 ? new Color(name.hashCode() | 0x404040).getRGB() : 0xFFFFFF);
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

@@ -3,23 +3,18 @@ package gateway;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /**
  * Part of the gateway stand-in (see GatewayServer): user (SOP) orders and purchase orders, express companies and logistics.
  * Data (seed/orders.json): "userOrders" (orderId, orderCode, supplierId, status, receiver, express, orderList[],
  * expressList[] newest first), "purchaseOrders" (purchaseOrderId, purchaseCode, supplierId, status, the detail's
- * fields, productList[]), "expressCompanies" (name, code). Seed picture names (order-*.png) are served from /files/.
+ * fields, productList[]), "expressCompanies" (name, code). Seed picture names (order-*.png) are served from /files/
+ * (GatewayServer.storePictures).
  * User order status: 1 待发货 2 已发货 3 已签收 4 已取消 5 退换货中 6 已退换货 7 未支付 8 待退款 9 已退款 10 已付款
  * 11 备货中 12 退换货审核中 13 退换货失效 100 已删除. Purchase order status: see PURCHASE_STATES (index = status).
  */
@@ -41,7 +36,9 @@ public class OrderRoutes {
         g.route("/1021/applyPayOrCancel", OrderRoutes::applyPayOrCancel);
         g.route("/1021/ship", OrderRoutes::ship);
         g.route("/1021/purchaseOrderList/export", OrderRoutes::export);
-        g.onReload(() -> storePictures(g));
+        g.onReload(() -> {
+            for (String key : new String[]{"userOrders", "purchaseOrders"}) GatewayServer.storePictures(g, g.list(key), true);
+        });
     }
 
     // ---- user orders ------------------------------------------------------------------------
@@ -53,20 +50,13 @@ public class OrderRoutes {
         List<Integer> states = status == 1 ? Arrays.asList(1, 11)
                 : status == 2 ? Arrays.asList(5, 6, 8, 9, 12, 13) : Arrays.asList(status);
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject o : own(r, "userOrders")) {
+        for (JSONObject o : newestFirst(r, "userOrders")) {
             int s = o.getIntValue("status");
             if (s >= 100 || status != 0 && !states.contains(s)) continue;
             StringBuilder text = new StringBuilder(o.getString("orderCode") + o.getString("contactName") + o.getString("contactCellPhone"));
             for (Object i : o.getJSONArray("orderList")) text.append(((JSONObject) i).getString("productName"));
             if (keyWord != null && !text.toString().contains(keyWord)) continue;
-            JSONObject row = new JSONObject(true);
-            row.put("orderId", o.get("orderId"));
-            row.put("orderCode", o.get("orderCode"));
-            row.put("status", s);
-            row.put("totalMoney", sum(o.getJSONArray("orderList"), "productPrice", "productNum"));
-            row.put("productNum", sum(o.getJSONArray("orderList"), "productNum", null));
-            row.put("images", pictures(o.getJSONArray("orderList"), "imgUrl"));
-            rows.add(row);
+            rows.add(listRow(o.get("orderId"), o.get("orderCode"), s, o.getJSONArray("orderList"), "productPrice", "imgUrl"));
         }
         return GatewayServer.ok(r.pageOf(rows));
     }
@@ -144,17 +134,11 @@ public class OrderRoutes {
         int status = r.data.getIntValue("status");
         String code = r.data.getString("purchaseCode");
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject o : own(r, "purchaseOrders")) {
+        for (JSONObject o : newestFirst(r, "purchaseOrders")) {
             if (status != 0 && o.getIntValue("status") != status) continue;
             if (code != null && !o.getString("purchaseCode").contains(code)) continue;
-            JSONObject row = new JSONObject(true);
-            row.put("orderId", o.get("purchaseOrderId"));
-            row.put("orderCode", o.get("purchaseCode"));
-            row.put("status", o.get("status"));
-            row.put("totalMoney", sum(o.getJSONArray("productList"), "supplyPrice", "productNum"));
-            row.put("productNum", sum(o.getJSONArray("productList"), "productNum", null));
-            row.put("images", pictures(o.getJSONArray("productList"), "productImgUrl"));
-            rows.add(row);
+            rows.add(listRow(o.get("purchaseOrderId"), o.get("purchaseCode"), o.get("status"), o.getJSONArray("productList"),
+                    "supplyPrice", "productImgUrl"));
         }
         return GatewayServer.ok(r.pageOf(rows));
     }
@@ -234,35 +218,39 @@ public class OrderRoutes {
     // ---- helpers ----------------------------------------------------------------------------
 
     /** The session's supplier's rows of a list, newest (highest id) first. */
-    private static List<JSONObject> own(GatewayServer.Req r, String key) {
-        String supplierId = r.account().getString("supplierId");
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : r.gateway().list(key)) {
-            if (supplierId.equals(((JSONObject) o).getString("supplierId"))) rows.add(0, (JSONObject) o);
-        }
+    private static List<JSONObject> newestFirst(GatewayServer.Req r, String key) {
+        List<JSONObject> rows = GatewayServer.own(r, key);
+        Collections.reverse(rows);
         return rows;
+    }
+
+    /** A list row: id, code, status, the items' total, number and pictures (price and picture fields named). */
+    private static JSONObject listRow(Object id, Object code, Object status, JSONArray items, String price, String picture) {
+        JSONObject row = new JSONObject(true);
+        row.put("orderId", id);
+        row.put("orderCode", code);
+        row.put("status", status);
+        row.put("totalMoney", sum(items, price, "productNum"));
+        row.put("productNum", sum(items, "productNum", null));
+        List<String> urls = new ArrayList<>();
+        for (Object o : items) urls.add(((JSONObject) o).getString(picture));
+        row.put("images", urls);
+        return row;
     }
 
     /** The session's supplier's user orders of comma separated ids; Fail when one is unknown (or deleted). */
     private static List<JSONObject> userOrders(GatewayServer.Req r, String ids, boolean deleted) {
         List<JSONObject> orders = new ArrayList<>();
         for (String id : ids.split(",")) {
-            JSONObject o = r.gateway().find("userOrders", "orderId", id.trim());
-            if (o == null || !deleted && o.getIntValue("status") >= 100
-                    || !o.getString("supplierId").equals(r.account().getString("supplierId"))) {
-                throw new GatewayServer.Fail("订单不存在：" + id.trim());
-            }
+            JSONObject o = GatewayServer.own(r, "userOrders", "orderId", id.trim(), "订单不存在：" + id.trim());
+            if (!deleted && o.getIntValue("status") >= 100) throw new GatewayServer.Fail("订单不存在：" + id.trim());
             orders.add(o);
         }
         return orders;
     }
 
     private static JSONObject purchaseOrder(GatewayServer.Req r, String id) {
-        JSONObject o = r.gateway().find("purchaseOrders", "purchaseOrderId", id);
-        if (o == null || !o.getString("supplierId").equals(r.account().getString("supplierId"))) {
-            throw new GatewayServer.Fail("采购单不存在：" + id);
-        }
-        return o;
+        return GatewayServer.own(r, "purchaseOrders", "purchaseOrderId", id, "采购单不存在：" + id);
     }
 
     /** The request's expressCompany, which must be one of "expressCompanies". */
@@ -281,39 +269,5 @@ public class OrderRoutes {
         }
         total = Math.round(total * 100) / 100.0;
         return field2 == null && total == Math.rint(total) ? (Number) (int) total : total;
-    }
-
-    private static List<String> pictures(JSONArray rows, String field) {
-        List<String> urls = new ArrayList<>();
-        for (Object o : rows) urls.add(((JSONObject) o).getString(field));
-        return urls;
-    }
-
-    /** Stores a small picture, one colour per name, for each picture name of the seed and puts its URL in place. */
-    private static void storePictures(GatewayServer g) {
-        for (String key : new String[]{"userOrders/orderList/imgUrl", "purchaseOrders/productList/productImgUrl"}) {
-            String[] path = key.split("/");
-            for (Object o : g.list(path[0])) {
-                for (Object i : ((JSONObject) o).getJSONArray(path[1])) {
-                    String name = ((JSONObject) i).getString(path[2]);
-                    if (!name.startsWith("http")) ((JSONObject) i).put(path[2], g.storeFile(name, png(name)));
-                }
-            }
-        }
-    }
-
-    private static byte[] png(String name) {
-        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D canvas = image.createGraphics();
-        canvas.setColor(new Color(name.hashCode() & 0xffffff));
-        canvas.fillRect(0, 0, 120, 120);
-        canvas.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-        return out.toByteArray();
     }
 }

@@ -5,8 +5,16 @@ import static com.seldenix.space.zh3721.supplier.GatewaySupport.ADMIN_PWD;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.SUB;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.SUB_PWD;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.data;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.laidOut;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.latestMessage;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.login;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.open;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.row;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.server;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.started;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.tapMenu;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.text;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.type;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,9 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Instrumentation;
-import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,10 +36,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,7 +77,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,7 +88,6 @@ import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 
 /** Jobs A5–A15: forgotten password, agreements, home, push, dashboard, notices, settings, password, accounts, search, preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,39 +100,15 @@ public class AccountJobsTest {
 
     // ---- helpers
 
-    /** Waits for the activity to start cls and returns that Intent (other starts are skipped). */
-    private static Intent started(Activity from, Class<?> cls) {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) found[0] = next;
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    private static <T extends Activity> T open(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     /** Waits for a message dialog holding the text and taps its first button. */
     private static void confirm(String message) {
         waitFor(() -> alertHas(message));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        GatewaySupport.confirm();
     }
 
     private static boolean alertHas(String message) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d != null && d.isShowing() && String.valueOf(shadowOf(d).getMessage()).contains(message);
+        String shown = latestMessage();
+        return shown != null && shown.contains(message);
     }
 
     private static boolean hasText(View root, String s) {
@@ -148,13 +126,7 @@ public class AccountJobsTest {
     }
 
     private static RecyclerView list(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(rv, 4000);
     }
 
     private static CommonTabLayout tabs(SupplierMainActivity main) {
@@ -179,12 +151,6 @@ public class AccountJobsTest {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < menu(f).getCount(); i++) s.append(((HomeMenuShowBean) menu(f).getItemAtPosition(i)).getShowText()).append(' ');
         return s.toString().trim();
-    }
-
-    /** Taps the menu cell with the text. */
-    private static void tapMenu(Fragment f, String item) {
-        int i = Arrays.asList(menuTexts(f).split(" ")).indexOf(item);
-        menu(f).getAdapter().getView(i, null, menu(f)).performClick();
     }
 
     private static SettingActivity settings(SupplierMainActivity main) {

@@ -1,6 +1,15 @@
 package com.seldenix.space.zh3721.supplier;
 
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.confirm;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.laidOut;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.latestMessage;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.openNext;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.text;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.toast;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.type;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.waitFor;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.wheel;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,10 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,7 +25,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -44,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,49 +88,11 @@ public class AgentOrderJobsTest {
 
     /** The list row (laid out) holding a TextView with exactly this text, or null. */
     private static View row(RecyclerView rv, String text) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+        laidOut(rv, 20000);
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (withText(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
         }
         return null;
-    }
-
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** Builds the next activity the host started, after checking its class. */
-    private static <T extends Activity> T next(Activity host, Class<T> cls) {
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean toast(String text) {
-        return text.equals(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String latestMessage() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null || !d.isShowing() ? null : String.valueOf(shadowOf(d).getMessage()).trim();
     }
 
     @Test
@@ -147,7 +113,7 @@ public class AgentOrderJobsTest {
 
         // 取消备货 in the order's detail
         stocked.findViewById(R.id.lin_into_detail).performClick();
-        OrderDetailActivity detail = next(main, OrderDetailActivity.class);
+        OrderDetailActivity detail = openNext(main, OrderDetailActivity.class);
         waitFor(() -> "备货中".equals(detail.getTvTitle().getText().toString()));
         assertEquals("AO20261205003", text(detail, R.id.tv_order_No));
         assertEquals("共45件商品", text(detail, R.id.tv_total_goods_num));
@@ -167,9 +133,9 @@ public class AgentOrderJobsTest {
         modes.findViewById(R.id.deliver_goods_self_ll).performClick();
         modes.findViewById(R.id.deliver_goods_confirm_tv).performClick();
         assertEquals("自己送货", text(deliver, R.id.tv_deliver_goods));
-        ((EditText) deliver.findViewById(R.id.tv_driver_name)).setText("马师傅");
-        ((EditText) deliver.findViewById(R.id.tv_driver_phone)).setText("13600002222");
-        ((EditText) deliver.findViewById(R.id.tv_driver_car_No)).setText("皖A·88888");
+        type(deliver, R.id.tv_driver_name, "马师傅");
+        type(deliver, R.id.tv_driver_phone, "13600002222");
+        type(deliver, R.id.tv_driver_car_No, "皖A·88888");
         deliver.findViewById(R.id.tv_comfirm_deliver).performClick();
         waitFor(() -> toast("发货成功"));
         JSONObject shipped = order(3004);
@@ -185,7 +151,7 @@ public class AgentOrderJobsTest {
         RecyclerView toReceive = page(agent, 3);
         waitFor(() -> row(toReceive, "订单号:AO20261206004") != null);
         row(toReceive, "订单号:AO20261206004").findViewById(R.id.tv_order_right).performClick();
-        LogisticsDetailActivity logistics = next(main, LogisticsDetailActivity.class);
+        LogisticsDetailActivity logistics = openNext(main, LogisticsDetailActivity.class);
         waitFor(() -> logistics.findViewById(R.id.ll_self_deliver).isShown());
         assertEquals("马师傅", text(logistics, R.id.tv_driver_name));
         assertEquals("皖A·88888", text(logistics, R.id.tv_driver_car_No));
@@ -195,7 +161,7 @@ public class AgentOrderJobsTest {
     public void c4FilterAuditPassAndRefuseAndConfirmReceipt() {
         SupplierMainActivity main = GatewaySupport.login(GatewaySupport.ADMIN, GatewaySupport.ADMIN_PWD);
         agentTab(main).getView().findViewById(R.id.tv_sale_service_right_btn).performClick();
-        SaleServiceActivity sale = next(main, SaleServiceActivity.class);
+        SaleServiceActivity sale = openNext(main, SaleServiceActivity.class);
         RecyclerView list = sale.findViewById(R.id.swipe_target);
         waitFor(() -> row(list, "申请时间：2026-12-12 16:05:00") != null);
 
@@ -217,7 +183,7 @@ public class AgentOrderJobsTest {
         waitFor(() -> row(list, "申请时间：2026-12-10 10:20:00") == null);
         View only = row(list, "申请时间：2026-12-12 16:05:00");
         assertEquals(1, list.getAdapter().getItemCount() - 1);
-        assertEquals("待审核", ((TextView) only.findViewById(R.id.tv_apply_status)).getText().toString());
+        assertEquals("待审核", text(only, R.id.tv_apply_status));
 
         // 审核 pass on the list
         only.findViewById(R.id.tv_order_right).performClick();
@@ -231,7 +197,7 @@ public class AgentOrderJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sale_service_select_reset_tv).performClick();
         waitFor(() -> row(list, "申请时间：2026-12-10 10:20:00") != null);
         row(list, "申请时间：2026-12-10 10:20:00").findViewById(R.id.lin_into_detail).performClick();
-        SaleServiceOrderDetailActivity detail = next(sale, SaleServiceOrderDetailActivity.class);
+        SaleServiceOrderDetailActivity detail = openNext(sale, SaleServiceOrderDetailActivity.class);
         waitFor(() -> "待审核".equals(text(detail, R.id.tv_apply_status)));
         assertEquals("RT20261210001", text(detail, R.id.tv_sale_service_order_No));
         assertEquals("AO20261101001", text(detail, R.id.tv_caigou_order_No));
@@ -251,9 +217,9 @@ public class AgentOrderJobsTest {
 
         // 确认收货 of a returned one (待收货), after seeing its return logistics
         View returned = row(list, "申请时间：2026-12-01 08:30:00");
-        assertEquals("待收货", ((TextView) returned.findViewById(R.id.tv_apply_status)).getText().toString());
+        assertEquals("待收货", text(returned, R.id.tv_apply_status));
         returned.findViewById(R.id.tv_order_left).performClick();
-        SaleServiceLogisticsDetailActivity way = next(sale, SaleServiceLogisticsDetailActivity.class);
+        SaleServiceLogisticsDetailActivity way = openNext(sale, SaleServiceLogisticsDetailActivity.class);
         waitFor(() -> "中通快递".equals(text(way, R.id.tv_wuliu_company)));
         assertEquals("ZT7788123456", text(way, R.id.tv_wuliu_order_No));
         returned.findViewById(R.id.tv_order_right).performClick();
@@ -265,12 +231,7 @@ public class AgentOrderJobsTest {
     /** Turns the picker's year, month and day wheels as a user does. */
     private static void pick(View picker, int... ymd) {
         String[] tags = {"year", "month", "day"};
-        for (int i = 0; i < 3; i++) {
-            NumberPicker np = picker.findViewWithTag(tags[i]);
-            int old = np.getValue();
-            np.setValue(ymd[i]);
-            shadowOf(np).getOnValueChangeListener().onValueChange(np, old, ymd[i]);
-        }
+        for (int i = 0; i < 3; i++) wheel(picker, tags[i], ymd[i]);
     }
 
     @Test
@@ -295,6 +256,7 @@ public class AgentOrderJobsTest {
         assertFalse(a.findViewById(R.id.tv_order_left).isShown());
         assertFalse(a.findViewById(R.id.tv_order_right).isShown());
     }
+
     @Test
     public void agentOrderDetailTitleFollowsStatusAndAnUnknownOrderCloses() {
         GatewaySupport.login(GatewaySupport.ADMIN, GatewaySupport.ADMIN_PWD);
@@ -334,7 +296,7 @@ public class AgentOrderJobsTest {
         confirm();
 
         row(toShip, "订单号:AO20261206004").findViewById(R.id.tv_order_left).performClick();
-        DeliverGoodsActivity deliver = next(main, DeliverGoodsActivity.class);
+        DeliverGoodsActivity deliver = openNext(main, DeliverGoodsActivity.class);
         deliver.findViewById(R.id.rl_deliver_good).performClick();
         Dialog modes = ShadowDialog.getLatestDialog();
         modes.findViewById(R.id.deliver_goods_wuliu_ll).performClick();
@@ -348,15 +310,13 @@ public class AgentOrderJobsTest {
                     && ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("options1") != null;
         });
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        NumberPicker companies = picker.findViewWithTag("options1");
-        companies.setValue(1);
-        shadowOf(companies).getOnValueChangeListener().onValueChange(companies, 0, 1);
+        wheel(picker, "options1", 1);
         picker.findViewWithTag("btnSubmit").performClick();
         assertEquals("中通快递", text(deliver, R.id.tv_select_company));
         deliver.findViewById(R.id.tv_comfirm_deliver).performClick();
         assertTrue(toast("请输入单号"));
         assertEquals(5, order(3004).getIntValue("status"));
-        ((EditText) deliver.findViewById(R.id.tv_order_No)).setText("ZT5566778899");
+        type(deliver, R.id.tv_order_No, "ZT5566778899");
         deliver.findViewById(R.id.tv_comfirm_deliver).performClick();
         waitFor(() -> toast("发货成功"));
         assertEquals(3, order(3004).getIntValue("status"));
@@ -377,7 +337,7 @@ public class AgentOrderJobsTest {
         waitFor(() -> "确认收货".equals(text(received, R.id.tv_order_right)));
         assertEquals("联系人：张建国(138****0001)", text(received, R.id.tv_contact_name));
         received.findViewById(R.id.tv_order_left).performClick();
-        SaleServiceLogisticsDetailActivity way = next(received, SaleServiceLogisticsDetailActivity.class);
+        SaleServiceLogisticsDetailActivity way = openNext(received, SaleServiceLogisticsDetailActivity.class);
         waitFor(() -> "苏州货运站老李".equals(text(way, R.id.tv_take_name)));
 
         // 待审核 when opened, audited meanwhile elsewhere

@@ -1,5 +1,15 @@
 package com.seldenix.space.zh3721.supplier;
 
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.laidOut;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.open;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.picked;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.row;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.started;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.text;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.toast;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.type;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.waitFor;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,18 +24,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.seldenix.space.zh3721.supplier.ui.collection.CollectionYiShengActivity;
 import com.seldenix.space.zh3721.supplier.ui.collection.CollectionYishengInfoActivity;
@@ -48,8 +52,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import javax.imageio.ImageIO;
 
@@ -78,42 +80,16 @@ public class CollectionJobsTest {
     /** Taps the dashboard menu 结算账户 and starts the screen it opens. */
     private static <T extends Activity> T settlement(SupplierMainActivity main, Class<T> screen) {
         tap(main.getWindow().getDecorView(), "结算账户");
-        return Robolectric.buildActivity(screen, started(main, screen)).setup().get();
-    }
-
-    /** The next start of that screen (earlier starts of other screens, e.g. the picker, are passed over). */
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent[] next = new Intent[1];
-        GatewaySupport.waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
-                && screen.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
-    }
-
-    private static <V extends View> V laidOut(V v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return v;
+        return open(main, screen);
     }
 
     /** Lays the window out and taps the view (or its clickable parent) showing the text. */
     private static void tap(View root, String text) {
-        View v = find(laidOut(root), text);
+        View v = withText(laidOut(root, 1920), text);
         assertNotNull(text, v);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A picture of the given size, as the camera or gallery would hand it over. */
@@ -136,20 +112,7 @@ public class CollectionJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(requestCode, request.requestCode);
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(file.getPath());
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, picked(file));
     }
 
     private static void tap(Activity a, int id) {
@@ -158,19 +121,19 @@ public class CollectionJobsTest {
     }
 
     private static RecyclerView list(Activity a, int id) {
-        return laidOut((RecyclerView) a.findViewById(id));
+        return laidOut((RecyclerView) a.findViewById(id), 1920);
     }
 
-    private static String row(RecyclerView rv, int i) {
-        TextView name = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_zhihang_name);
-        return name.getText().toString();
+    /** The bank or branch name the list shows at position i. */
+    private static String bankName(RecyclerView rv, int i) {
+        return text(row(rv, i), R.id.tv_zhihang_name);
     }
 
     /** Taps a bank name: the name is searched again; waits for that answer as a user would. */
     private static void pickName(SearchBankNameActivity search, int i) {
-        list(search, R.id.bank_name_recycler).findViewHolderForAdapterPosition(i).itemView.performClick();
+        row(list(search, R.id.bank_name_recycler), i).performClick();
         ShadowLooper.idleMainLooper();
-        GatewaySupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** 查询行号: searches the bank by short name and branch keyword and taps the first code. */
@@ -180,12 +143,12 @@ public class CollectionJobsTest {
         assertEquals(CollectionYiShengActivity.REQEUEST_SEARCH_BANK_CODE, request.requestCode);
         SearchBankNameActivity search = Robolectric.buildActivity(SearchBankNameActivity.class, request.intent).setup().get();
         type(search, R.id.select_bank_name_tv, brief);
-        GatewaySupport.waitFor(() -> list(search, R.id.bank_name_recycler).getAdapter().getItemCount() > 0);
+        waitFor(() -> list(search, R.id.bank_name_recycler).getAdapter().getItemCount() > 0);
         pickName(search, 0);
         type(search, R.id.et_zhihangName, branch);
-        GatewaySupport.waitFor(() -> search.findViewById(R.id.hanghao_name_recycler).getVisibility() == View.VISIBLE
+        waitFor(() -> search.findViewById(R.id.hanghao_name_recycler).getVisibility() == View.VISIBLE
                 && list(search, R.id.hanghao_name_recycler).getAdapter().getItemCount() > 0);
-        list(search, R.id.hanghao_name_recycler).findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(list(search, R.id.hanghao_name_recycler), 0).performClick();
         assertTrue(search.isFinishing());
         shadowOf(form).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
@@ -207,7 +170,7 @@ public class CollectionJobsTest {
         // licence picture: the OCR fills the licence and the legal person's name
         pick(form, R.id.upload_business_license_iv, COLLECTION_REQUEST_BUSINESS_LICENSE,
                 picture("licence", 640, 400));
-        GatewaySupport.waitFor(() -> text(form, R.id.business_license_name_et).length() > 0);
+        waitFor(() -> text(form, R.id.business_license_name_et).length() > 0);
         assertEquals("杭州鑫源食品有限公司", text(form, R.id.business_license_name_et));
         assertEquals("91330106MA2H3X7K5P", text(form, R.id.business_license_code_et));
         assertEquals("2018-03-12 至 2038-03-11", text(form, R.id.business_license_validity_tv));
@@ -218,15 +181,15 @@ public class CollectionJobsTest {
         assertEquals("杭州鑫源食品有限公司", text(form, R.id.store_settlement_name_tv));
         pick(form, R.id.upload_opening_permit_iv, COLLECTION_REQUEST_ACCOUNT_OPEN_LICENSE_PHOTO,
                 picture("permit", 600, 420));
-        GatewaySupport.waitFor(() -> text(form, R.id.store_settlement_account_tv).length() > 0);
+        waitFor(() -> text(form, R.id.store_settlement_account_tv).length() > 0);
         assertEquals("1202021109900123456", text(form, R.id.store_settlement_account_tv));
 
         // ID card: the OCR runs once both sides are there
         pick(form, R.id.card_positive_rl, COLLECTION_REQUEST_CARD_POSITIVE, picture("idFace", 428, 270));
-        GatewaySupport.waitFor(() -> form.findViewById(R.id.card_positive_camera_close_iv).getVisibility() == View.VISIBLE);
+        waitFor(() -> form.findViewById(R.id.card_positive_camera_close_iv).getVisibility() == View.VISIBLE);
         assertEquals("", text(form, R.id.store_legal_card_num_tv));
         pick(form, R.id.card_side_rl, COLLECTION_REQUEST_CARD_SIDE, picture("idBack", 430, 270));
-        GatewaySupport.waitFor(() -> text(form, R.id.store_legal_card_num_tv).length() > 0);
+        waitFor(() -> text(form, R.id.store_legal_card_num_tv).length() > 0);
         assertEquals("330106198503124512", text(form, R.id.store_legal_card_num_tv));
         assertEquals("2019-05-01 至 2099-12-31", text(form, R.id.store_legal_card_validity_tv));
         type(form, R.id.store_legal_phone_tv, "13800000001");
@@ -237,7 +200,7 @@ public class CollectionJobsTest {
 
         // save a draft: the screen closes, the gateway holds the draft, the state stays 0
         tap(form, R.id.btn_draft_collection);
-        GatewaySupport.waitFor(form::isFinishing);
+        waitFor(form::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JSONObject draft = registration().getJSONObject("registerInfo");
         assertEquals(0, registration().getIntValue("easyPayVirtualState"));
@@ -250,7 +213,7 @@ public class CollectionJobsTest {
 
         // 结算账户 again: the draft is loaded; submit moves the state on and opens the result
         CollectionYiShengActivity again = settlement(main, CollectionYiShengActivity.class);
-        GatewaySupport.waitFor(() -> text(again, R.id.store_settlement_bank_num_tv).length() > 0);
+        waitFor(() -> text(again, R.id.store_settlement_bank_num_tv).length() > 0);
         assertEquals("91330106MA2H3X7K5P", text(again, R.id.business_license_code_et));
         assertEquals("1202021109900123456", text(again, R.id.store_settlement_account_tv));
         submit(again);
@@ -288,7 +251,7 @@ public class CollectionJobsTest {
         registered();
         SupplierMainActivity main = dashboard();
         CollectionYishengInfoActivity result = settlement(main, CollectionYishengInfoActivity.class);
-        GatewaySupport.waitFor(() -> "收款信息设置成功".equals(text(result, R.id.tv_audit_status)));
+        waitFor(() -> "收款信息设置成功".equals(text(result, R.id.tv_audit_status)));
         assertEquals("企业", text(result, R.id.tv_merchant_network_type));
         assertEquals("杭州鑫源食品有限公司", text(result, R.id.tv_merchant_register_name));
         assertEquals("2018-03-12至2038-03-11", text(result, R.id.tv_business_license_validity_time));
@@ -304,24 +267,22 @@ public class CollectionJobsTest {
         // 变更入网信息: the form opens with the registered data, without the draft button
         assertEquals("变更入网信息", text(result, R.id.tv_operate_status));
         tap(result, R.id.tv_operate_status);
-        CollectionYiShengActivity form = Robolectric.buildActivity(CollectionYiShengActivity.class,
-                started(result, CollectionYiShengActivity.class)).setup().get();
+        CollectionYiShengActivity form = open(result, CollectionYiShengActivity.class);
         assertTrue(result.isFinishing());
         assertEquals(View.GONE, form.findViewById(R.id.btn_draft_collection).getVisibility());
-        GatewaySupport.waitFor(() -> text(form, R.id.store_legal_phone_tv).length() > 0);
+        waitFor(() -> text(form, R.id.store_legal_phone_tv).length() > 0);
         assertEquals("1202021109900123456", text(form, R.id.corpCardNo_et));
         type(form, R.id.store_legal_phone_tv, "13900000002");
         submit(form);
 
         // resubmitted (the corporate account goes along); the result opens with the change
-        CollectionYishengInfoActivity changed = Robolectric.buildActivity(CollectionYishengInfoActivity.class,
-                started(form, CollectionYishengInfoActivity.class)).setup().get();
+        CollectionYishengInfoActivity changed = open(form, CollectionYishengInfoActivity.class);
         assertEquals("变更入网信息已提交", ShadowToast.getTextOfLatestToast());
         JSONObject info = registration().getJSONObject("registerInfo");
         assertEquals(4, registration().getIntValue("easyPayVirtualState"));
         assertEquals("13900000002", info.getString("legalPhone"));
         assertEquals("1202021109900123456", info.getString("corpCardNo"));
-        GatewaySupport.waitFor(() -> "139****0002".equals(text(changed, R.id.tv_legal_person_phone)));
+        waitFor(() -> "139****0002".equals(text(changed, R.id.tv_legal_person_phone)));
     }
 
     @Test
@@ -331,20 +292,20 @@ public class CollectionJobsTest {
         SearchBankNameActivity search = Robolectric.buildActivity(SearchBankNameActivity.class,
                 shadowOf(form).getNextStartedActivityForResult().intent).setup().get();
         type(search, R.id.select_bank_name_tv, "邮政");
-        GatewaySupport.waitFor(() -> "未查询到相关银行".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("未查询到相关银行"));
         type(search, R.id.select_bank_name_tv, "银行");
-        GatewaySupport.waitFor(() -> list(search, R.id.bank_name_recycler).getAdapter().getItemCount() == 4);
+        waitFor(() -> list(search, R.id.bank_name_recycler).getAdapter().getItemCount() == 4);
         RecyclerView names = list(search, R.id.bank_name_recycler);
-        assertEquals("中国工商银行", row(names, 0));
-        assertEquals("中国建设银行", row(names, 1));
+        assertEquals("中国工商银行", bankName(names, 0));
+        assertEquals("中国建设银行", bankName(names, 1));
         pickName(search, 1);
         type(search, R.id.et_zhihangName, "西湖");
-        GatewaySupport.waitFor(() -> search.findViewById(R.id.hanghao_name_recycler).getVisibility() == View.VISIBLE);
+        waitFor(() -> search.findViewById(R.id.hanghao_name_recycler).getVisibility() == View.VISIBLE);
         RecyclerView codes = list(search, R.id.hanghao_name_recycler);
         assertEquals(1, codes.getAdapter().getItemCount());
-        assertEquals("中国建设银行股份有限公司杭州西湖支行", row(codes, 0));
+        assertEquals("中国建设银行股份有限公司杭州西湖支行", bankName(codes, 0));
         type(search, R.id.et_zhihangName, "浦东");
-        GatewaySupport.waitFor(() -> "未查询到相关行号".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("未查询到相关行号"));
         assertEquals(0, codes.getAdapter().getItemCount());
     }
 
@@ -356,14 +317,14 @@ public class CollectionJobsTest {
 
         // a picture the OCR cannot read: stored and shown, the fields stay for the user
         pick(form, R.id.upload_business_license_iv, COLLECTION_REQUEST_BUSINESS_LICENSE, picture("other", 300, 300));
-        GatewaySupport.waitFor(() -> "未能识别证件信息，请手动填写".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> toast("未能识别证件信息，请手动填写"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.upload_business_license_close_iv).getVisibility());
         assertEquals("", text(form, R.id.business_license_name_et));
 
         // registered meanwhile (e.g. on another device): the draft is refused with the gateway's message
         registered();
         tap(form, R.id.btn_draft_collection);
-        GatewaySupport.waitFor(() -> "已入网，如需修改请变更入网信息".equals(
+        waitFor(() -> "已入网，如需修改请变更入网信息".equals(
                 String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         assertFalse(form.isFinishing());
         assertEquals("91330106MA2H3X7K5P", registration().getJSONObject("registerInfo").getString("licenseNo"));

@@ -1,7 +1,17 @@
 package com.seldenix.space.zh3721.supplier;
 
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.ADMIN;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.confirm;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.laidOut;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.open;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.openNext;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.picked;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.tapMenu;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.tapTab;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.text;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.type;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.waitFor;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.wheel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,12 +26,10 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,10 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh3721.supplier.adapter.GridViewAddImgesAdpter;
-import com.seldenix.space.zh3721.supplier.bean.HomeMenuShowBean;
 import com.seldenix.space.zh3721.supplier.bean.ThumbViewInfo;
 import com.seldenix.space.zh3721.supplier.fragment.operate.SupplierOperateFragment;
 import com.seldenix.space.zh3721.supplier.ui.good.GoodListActivity;
@@ -49,7 +53,6 @@ import com.seldenix.space.zh3721.supplier.ui.home.SupplierMainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -224,7 +227,7 @@ public class GoodsJobsTest {
         waitFor(() -> rows(list).equals(List.of("鑫源坚果大礼包 1.5kg")));
         assertEquals("¥128.00", text(row(list, 0), R.id.tv_price));
         tap(list, 0, R.id.ll_goto_detailed);
-        GoodsLoanDetailActivity detail = open(GoodsLoanDetailActivity.class, shadowOf(loans).getNextStartedActivity());
+        GoodsLoanDetailActivity detail = openNext(loans, GoodsLoanDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         waitFor(() -> "鑫源坚果大礼包 1.5kg".equals(text(root, R.id.tv_good_detail_name)));
         assertEquals("保质期：180天", text(root, R.id.tv_canshu));
@@ -242,7 +245,7 @@ public class GoodsJobsTest {
         assertEquals("满2件发货", text(row(list, 0), R.id.tv_qi_fa));
         assertEquals("40装/箱", text(row(list, 0), R.id.tv_xianggui));
         tap(list, 0, R.id.ll_goto_detailed);
-        View root = open(GoodsDetailActivity.class, shadowOf(dropShip).getNextStartedActivity()).getWindow().getDecorView();
+        View root = openNext(dropShip, GoodsDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> "鑫源东北黑木耳 250g".equals(text(root, R.id.tv_good_detail_name)));
         assertEquals("满2件发货", text(root, R.id.tv_qifa));
         assertEquals("保质期：365天", text(root, R.id.tv_canshu));
@@ -330,42 +333,23 @@ public class GoodsJobsTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tl_1)).getChildAt(0);
         waitFor(() -> tabs.getChildCount() > 1);
         tabs.getChildAt(tabs.getChildCount() - 1).performClick();
-        Fragment dashboard = home.getSupportFragmentManager().findFragmentByTag(SupplierOperateFragment.class.getName());
-        GridView grid = dashboard.getView().findViewById(R.id.gv_show_menu);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (item.equals(((HomeMenuShowBean) grid.getAdapter().getItem(i)).getShowText())) {
-                grid.getAdapter().getView(i, null, grid).performClick();
-            }
-        }
+        tapMenu(home.getSupportFragmentManager().findFragmentByTag(SupplierOperateFragment.class.getName()), item);
         return shadowOf(home).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     /** Taps a tab of 商品提报; its list. */
     private static View tabList(GoodCommitReportActivity report, int tab) {
-        ((ViewGroup) ((ViewGroup) report.findViewById(R.id.tl_2)).getChildAt(0)).getChildAt(tab).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapTab(report.findViewById(R.id.tl_2), tab);
         for (Fragment f : report.getSupportFragmentManager().getFragments()) {
             if (f.getArguments().getInt("tabNo") == tab) return f.getView().findViewById(R.id.swipe_target);
         }
         throw new AssertionError("no tab " + tab);
     }
 
-    private static RecyclerView laidOut(View list) {
-        RecyclerView rv = (RecyclerView) list;
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(40000, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 40000);
-        return rv;
-    }
-
     /** The goods names the list's rows show. */
     private static List<String> rows(View list) {
         List<String> names = new ArrayList<>();
-        RecyclerView rv = laidOut(list);
+        RecyclerView rv = laidOut((RecyclerView) list, 40000);
         for (int i = 0; rv.getVisibility() == View.VISIBLE && rv.findViewHolderForAdapterPosition(i) != null; i++) {
             TextView name = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_good_name);
             if (name != null) names.add(name.getText().toString());
@@ -374,19 +358,11 @@ public class GoodsJobsTest {
     }
 
     private static View row(View list, int i) {
-        return laidOut(list).findViewHolderForAdapterPosition(i).itemView;
+        return laidOut((RecyclerView) list, 40000).findViewHolderForAdapterPosition(i).itemView;
     }
 
     private static void tap(View list, int i, int id) {
         row(list, i).findViewById(id).performClick();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     private static void search(Activity screen, String text) {
@@ -397,11 +373,6 @@ public class GoodsJobsTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
-    private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View stockDialog(View list, int i) {
         tap(list, i, R.id.tv_modify_stock);
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -410,12 +381,7 @@ public class GoodsJobsTest {
     /** Sets a wheel of the latest picker (none: keep) and taps 确定. */
     private static void pick(String wheel, int value) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        if (wheel != null) {
-            NumberPicker np = root.findViewWithTag(wheel);
-            int old = np.getValue();
-            np.setValue(value);
-            shadowOf(np).getOnValueChangeListener().onValueChange(np, old, value);
-        }
+        if (wheel != null) wheel(root, wheel, value);
         root.findViewWithTag("btnSubmit").performClick();
     }
 
@@ -440,12 +406,7 @@ public class GoodsJobsTest {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + color + ".jpg");
         Files.write(file.toPath(), jpeg.toByteArray());
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setCompressPath(file.getPath());
-        media.setCompressed(true);
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent()
-                .putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new ArrayList<>(List.of(media))));
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, picked(file));
         waitFor(() -> adapter.getDatas().size() == before + 1);
         return (String) adapter.getDatas().get(before).get("url");
     }

@@ -1,7 +1,14 @@
 package com.seldenix.space.zh3721.supplier;
 
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.confirm;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.laidOut;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.next;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.openNext;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.row;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.text;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.waitFor;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.wheel;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +19,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,37 +74,19 @@ public class MoneyJobsTest {
         SupplierMainActivity main = GatewaySupport.login(GatewaySupport.ADMIN, GatewaySupport.ADMIN_PWD);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tl_1)).getChildAt(0);
         tabs.getChildAt(3).performClick();
-        GatewaySupport.waitFor(() -> text(main, R.id.tv_unsettlement).equals("3060.00"));
+        waitFor(() -> text(main, R.id.tv_unsettlement).equals("3060.00"));
         return main;
     }
 
     /** Taps a dashboard block and starts the screen it opens. */
     private static <T extends Activity> T open(Activity from, int block, Class<T> screen) {
         from.findViewById(block).performClick();
-        return Robolectric.buildActivity(screen, started(from, screen)).setup().get();
+        return openNext(from, screen);
     }
 
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int row, int id) {
-        return ((TextView) item(a, row).findViewById(id)).getText().toString();
-    }
-
-    private static View item(Activity a, int row) {
-        RecyclerView rv = a.findViewById(R.id.swipe_target);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(row).itemView;
+    /** The row at position of the screen's list. */
+    private static View item(Activity a, int position) {
+        return row(laidOut((RecyclerView) a.findViewById(R.id.swipe_target), 1920), position);
     }
 
     /** Picks the date-time range in the screen's picker (wheels, 结束 side, 确定) and waits for the totals. */
@@ -110,30 +97,22 @@ public class MoneyJobsTest {
         root.findViewById(R.id.et_end_time).performClick();
         wheels(root, to);
         root.findViewById(R.id.tv_ok).performClick();
-        GatewaySupport.waitFor(() -> text(a, R.id.tv_total_income).equals(total));
+        waitFor(() -> text(a, R.id.tv_total_income).equals(total));
     }
 
     private static void wheels(View root, String date) {
         String[] tags = {"year", "month", "day", "hour", "min", "second"}, values = date.split("[- :]");
-        for (int i = 0; i < 6; i++) {
-            NumberPicker wheel = root.findViewWithTag(tags[i]);
-            int old = wheel.getValue(), value = Integer.parseInt(values[i]);
-            wheel.setValue(value);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-        }
+        for (int i = 0; i < 6; i++) wheel(root, tags[i], Integer.parseInt(values[i]));
     }
 
     /** 筛选: taps the type at the position, 确定, and waits for the totals. */
     private static void filter(Activity a, int position, String total) {
         a.findViewById(R.id.btn_title_save2).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView types = dialog.findViewById(R.id.select_type_dialog_rv);
-        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        types.layout(0, 0, 1080, 1920);
-        types.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.select_type_tv).performClick();
+        RecyclerView types = laidOut(dialog.findViewById(R.id.select_type_dialog_rv), 1920);
+        row(types, position).findViewById(R.id.select_type_tv).performClick();
         dialog.findViewById(R.id.select_type_dialog_confirm_tv).performClick();
-        GatewaySupport.waitFor(() -> text(a, R.id.tv_total_income).equals(total));
+        waitFor(() -> text(a, R.id.tv_total_income).equals(total));
     }
 
     /**
@@ -142,7 +121,7 @@ public class MoneyJobsTest {
      */
     private static String exported(Activity a, String kind, String row) {
         String[] csv = {""};
-        GatewaySupport.waitFor(() -> {
+        waitFor(() -> {
             File[] files = a.getExternalCacheDir().listFiles((d, name) -> name.startsWith(kind) && name.endsWith(".xls"));
             try {
                 csv[0] = files == null || files.length == 0 ? "" : new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
@@ -151,7 +130,7 @@ public class MoneyJobsTest {
             }
             return csv[0].contains(row);
         });
-        GatewaySupport.waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+        waitFor(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
         return csv[0];
     }
 
@@ -172,7 +151,7 @@ public class MoneyJobsTest {
 
     /** Waits for the message dialog with the text. */
     private static AlertDialog message(String text) {
-        GatewaySupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ("\n" + text).equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -185,21 +164,21 @@ public class MoneyJobsTest {
         // the balance's entries: 一件代发 36.00 + 平台采购 500.00 − 扣款 120.00 = 416.00, as on the dashboard
         range(balance, FROM, TO, "合计：¥36.00");
         assertEquals("笔数：1", text(balance, R.id.tv_total_count));
-        assertEquals("一件代发运费", text(balance, 0, R.id.tv_expenditure_type));
-        assertEquals("+¥36.00", text(balance, 0, R.id.tv_expenditure_price));
-        assertEquals("SOP20261101001", text(balance, 0, R.id.tv_order_No));
+        assertEquals("一件代发运费", text(item(balance, 0), R.id.tv_expenditure_type));
+        assertEquals("+¥36.00", text(item(balance, 0), R.id.tv_expenditure_price));
+        assertEquals("SOP20261101001", text(item(balance, 0), R.id.tv_order_No));
         filter(balance, 1, "合计：¥500.00");
-        assertEquals("PO20261101001", text(balance, 0, R.id.tv_order_No));
+        assertEquals("PO20261101001", text(item(balance, 0), R.id.tv_order_No));
         filter(balance, 3, "合计：¥120.00");
-        assertEquals("-¥120.00", text(balance, 0, R.id.tv_expenditure_price));
-        assertEquals("延迟入库，按合同扣款", text(balance, 0, R.id.tv_deduction_reason));
+        assertEquals("-¥120.00", text(item(balance, 0), R.id.tv_expenditure_price));
+        assertEquals("延迟入库，按合同扣款", text(item(balance, 0), R.id.tv_deduction_reason));
         // a narrower range leaves the deduction of 12-05 out
         range(balance, "2026-12-06 00:00:00", TO, "合计：¥0.00");
         assertEquals("笔数：0", text(balance, R.id.tv_total_count));
 
         range(balance, FROM, TO, "合计：¥120.00");
         item(balance, 0).performClick();
-        Intent detail = started(balance, PurchaseOrderDetailedActivity.class);
+        Intent detail = next(balance, PurchaseOrderDetailedActivity.class);
         assertEquals(2001, detail.getIntExtra("orderId", 0));
         assertTrue(detail.getBooleanExtra("isStorageQuantity", false));
     }
@@ -211,18 +190,15 @@ public class MoneyJobsTest {
         TotalExpenditureActivity expenditure = open(main, R.id.lin_accumulated_expend, TotalExpenditureActivity.class);
         range(expenditure, FROM, TO, "合计：¥170.00");
         assertEquals("笔数：2", text(expenditure, R.id.tv_total_count));
-        assertEquals("平台采购扣款", text(expenditure, 0, R.id.tv_expenditure_type));
-        assertEquals("一件代发扣款", text(expenditure, 1, R.id.tv_expenditure_type));
-        assertEquals("¥50.00", text(expenditure, 1, R.id.tv_expenditure_price));
-        assertEquals("商品破损，按破损件售价扣款", text(expenditure, 1, R.id.tv_deduction_reason));
+        assertEquals("平台采购扣款", text(item(expenditure, 0), R.id.tv_expenditure_type));
+        assertEquals("一件代发扣款", text(item(expenditure, 1), R.id.tv_expenditure_type));
+        assertEquals("¥50.00", text(item(expenditure, 1), R.id.tv_expenditure_price));
+        assertEquals("商品破损，按破损件售价扣款", text(item(expenditure, 1), R.id.tv_deduction_reason));
 
         RecyclerView vouchers = item(expenditure, 1).findViewById(R.id.deduciton_voucher_recycler);
         assertEquals(2, vouchers.getAdapter().getItemCount());
-        vouchers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        vouchers.layout(0, 0, 1080, 400);
-        vouchers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_expenditure_pic).performClick();
-        Intent preview = started(expenditure, ImageLookActivity.class);
+        row(laidOut(vouchers, 400), 1).findViewById(R.id.iv_expenditure_pic).performClick();
+        Intent preview = next(expenditure, ImageLookActivity.class);
         ArrayList<ThumbViewInfo> pictures = preview.getParcelableArrayListExtra("imagePaths");
         String url = GatewaySupport.server().fileUrl("voucher-9508-2.png");
         assertEquals(url, pictures.get(0).getUrl());
@@ -239,13 +215,13 @@ public class MoneyJobsTest {
         TotalIncomeActivity income = open(main, R.id.lin_accumulated_income, TotalIncomeActivity.class);
         range(income, FROM, TO, "合计：¥1876.50");
         assertEquals("笔数：3", text(income, R.id.tv_total_count));
-        assertEquals("SOP20261101001", text(income, 0, R.id.tv_order_Code));
-        assertEquals("¥36.00", text(income, 0, R.id.tv_price));
-        assertEquals("2026-12-04 10:00:00", text(income, 0, R.id.tv_settle_time));
+        assertEquals("SOP20261101001", text(item(income, 0), R.id.tv_order_Code));
+        assertEquals("¥36.00", text(item(income, 0), R.id.tv_price));
+        assertEquals("2026-12-04 10:00:00", text(item(income, 0), R.id.tv_settle_time));
         filter(income, 2, "合计：¥1010.00");
-        assertEquals("代理商直采返利", text(income, 0, R.id.tv_type));
+        assertEquals("代理商直采返利", text(item(income, 0), R.id.tv_type));
         item(income, 1).performClick();
-        assertEquals(3001, started(income, SupplierAgentZhiCaiOrderDetailActivity.class).getIntExtra("orderId", 0));
+        assertEquals(3001, next(income, SupplierAgentZhiCaiOrderDetailActivity.class).getIntExtra("orderId", 0));
     }
 
     @Test
@@ -253,11 +229,11 @@ public class MoneyJobsTest {
         SupplierMainActivity main = dashboard();
         UnSettledDetailsActivity unsettled = open(main, R.id.lin_unsettlement, UnSettledDetailsActivity.class);
         range(unsettled, FROM, TO, "合计：¥320.00");
-        assertEquals("SOP20261201003", text(unsettled, 0, R.id.tv_order_Code));
-        assertEquals("生成时间:", text(unsettled, 0, R.id.tv_settle_time_title));
-        assertEquals("2026-12-01 14:00:00", text(unsettled, 0, R.id.tv_settle_time));
+        assertEquals("SOP20261201003", text(item(unsettled, 0), R.id.tv_order_Code));
+        assertEquals("生成时间:", text(item(unsettled, 0), R.id.tv_settle_time_title));
+        assertEquals("2026-12-01 14:00:00", text(item(unsettled, 0), R.id.tv_settle_time));
         filter(unsettled, 1, "合计：¥2100.00");
-        assertEquals("PO20261201002", text(unsettled, 0, R.id.tv_order_Code));
+        assertEquals("PO20261201002", text(item(unsettled, 0), R.id.tv_order_Code));
 
         // 导出: the unsettled 平台采购 entries of the range, downloaded (sharing needs WeChat, which is missing)
         unsettled.findViewById(R.id.btn_title_save).performClick();
@@ -270,14 +246,14 @@ public class MoneyJobsTest {
         registration(4);
         SupplierMainActivity main = dashboard();
         WithdrawalActivity withdraw = open(main, R.id.tv_reg_withdrawal, WithdrawalActivity.class);
-        GatewaySupport.waitFor(() -> text(withdraw, R.id.tv_account_balance).equals("416.00"));
+        waitFor(() -> text(withdraw, R.id.tv_account_balance).equals("416.00"));
         assertEquals("对公", text(withdraw, R.id.tv_account_type));
         assertEquals("1202021109900123456", text(withdraw, R.id.tv_account));
         assertEquals("*提现次数限每天1次", text(withdraw, R.id.tv_withdrawal_num));
 
         withdraw.findViewById(R.id.btn_save).performClick();
-        message("您的提现申请已提交，预计将在72小时内到账，请注意查收！").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        message("您的提现申请已提交，预计将在72小时内到账，请注意查收！");
+        confirm();
         assertTrue(withdraw.isFinishing());
         assertEquals(3300, shadowOf(withdraw).getResultCode());
         JSONObject record = withdrawals().getJSONObject(6);
@@ -288,13 +264,13 @@ public class MoneyJobsTest {
         SupplierOperateFragment operate = (SupplierOperateFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(SupplierOperateFragment.class.getName());
         operate.onRefresh();
-        GatewaySupport.waitFor(() -> text(main, R.id.tv_account_balance).equals("0.00"));
+        waitFor(() -> text(main, R.id.tv_account_balance).equals("0.00"));
         assertEquals("7716.50", text(main, R.id.tv_accumulated_withdrawal));
 
         WithdrawalRecordActivity records = open(main, R.id.lin_accumulated_withdrawal, WithdrawalRecordActivity.class);
-        GatewaySupport.waitFor(() -> ((RecyclerView) records.findViewById(R.id.swipe_target)).getAdapter().getItemCount() > 7);
-        assertEquals("待审核", text(records, 0, R.id.tv_state));
-        assertEquals("+416.00", text(records, 0, R.id.tv_umulative_accountAmount));
+        waitFor(() -> ((RecyclerView) records.findViewById(R.id.swipe_target)).getAdapter().getItemCount() > 7);
+        assertEquals("待审核", text(item(records, 0), R.id.tv_state));
+        assertEquals("+416.00", text(item(records, 0), R.id.tv_umulative_accountAmount));
     }
 
     @Test
@@ -302,31 +278,31 @@ public class MoneyJobsTest {
         SupplierMainActivity main = dashboard();
         // not registered (seed registration state 0): the dialog leads to the registration
         WithdrawalActivity unregistered = open(main, R.id.tv_reg_withdrawal, WithdrawalActivity.class);
-        GatewaySupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.load_image_info_msg_tv) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("未完成入网信息，请去完善", ((TextView) dialog.findViewById(R.id.load_image_info_msg_tv)).getText().toString());
         dialog.findViewById(R.id.load_image_info_recharge_btn).performClick();
-        assertTrue(started(unregistered, CollectionYiShengActivity.class).getBooleanExtra("isRegister", false));
+        assertTrue(next(unregistered, CollectionYiShengActivity.class).getBooleanExtra("isRegister", false));
         assertTrue(unregistered.isFinishing());
 
         // the balance changes (an order is settled) after it was shown: 1002, the screen shows the new one
         registration(4);
         WithdrawalActivity withdraw = open(main, R.id.tv_reg_withdrawal, WithdrawalActivity.class);
-        GatewaySupport.waitFor(() -> text(withdraw, R.id.tv_account_balance).equals("416.00"));
+        waitFor(() -> text(withdraw, R.id.tv_account_balance).equals("416.00"));
         settle(9503);
         withdraw.findViewById(R.id.btn_save).performClick();
         message("可提现金额已变动，当前可提现736.00元，请确认后重新提交").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        GatewaySupport.waitFor(() -> text(withdraw, R.id.tv_account_balance).equals("736.00"));
+        waitFor(() -> text(withdraw, R.id.tv_account_balance).equals("736.00"));
         assertEquals(6, withdrawals().size());
 
         withdraw.findViewById(R.id.btn_save).performClick();
-        GatewaySupport.waitFor(() -> withdrawals().size() == 7);
+        waitFor(() -> withdrawals().size() == 7);
 
         // a second withdrawal the same day: refused by the daily limit
         settle(9505);
         WithdrawalActivity again = open(main, R.id.tv_reg_withdrawal, WithdrawalActivity.class);
-        GatewaySupport.waitFor(() -> text(again, R.id.tv_account_balance).equals("2100.00"));
+        waitFor(() -> text(again, R.id.tv_account_balance).equals("2100.00"));
         again.findViewById(R.id.btn_save).performClick();
         message("今日提现次数已用完，提现次数限每天1次");
         assertEquals(7, withdrawals().size());
@@ -337,12 +313,12 @@ public class MoneyJobsTest {
         SupplierMainActivity main = dashboard();
         assertEquals("7300.50", text(main, R.id.tv_accumulated_withdrawal));
         WithdrawalRecordActivity records = open(main, R.id.lin_accumulated_withdrawal, WithdrawalRecordActivity.class);
-        GatewaySupport.waitFor(() -> ((RecyclerView) records.findViewById(R.id.swipe_target)).getAdapter().getItemCount() > 6);
+        waitFor(() -> ((RecyclerView) records.findViewById(R.id.swipe_target)).getAdapter().getItemCount() > 6);
         String[] states = {"审核拒绝", "待审核", "已审核", "待打款", "提现失败", "提现成功"};
-        for (int i = 0; i < 6; i++) assertEquals(states[i], text(records, i, R.id.tv_state));
-        assertEquals("拒绝原因：扣款存在争议，请核对后重新申请", text(records, 0, R.id.tv_cause));
-        assertEquals("提现至-中国工商银行", text(records, 2, R.id.tv_umulative_income_recored_ordernumber));
-        assertEquals("+5310.00", text(records, 2, R.id.tv_umulative_accountAmount));
+        for (int i = 0; i < 6; i++) assertEquals(states[i], text(item(records, i), R.id.tv_state));
+        assertEquals("拒绝原因：扣款存在争议，请核对后重新申请", text(item(records, 0), R.id.tv_cause));
+        assertEquals("提现至-中国工商银行", text(item(records, 2), R.id.tv_umulative_income_recored_ordernumber));
+        assertEquals("+5310.00", text(item(records, 2), R.id.tv_umulative_accountAmount));
         // what the live withdrawals paid out, by business
         assertEquals("￥1840.50", text(records, R.id.tv_one_invoice_amount));
         assertEquals("￥4500.00", text(records, R.id.tv_purchase_amount));
@@ -350,14 +326,14 @@ public class MoneyJobsTest {
         assertEquals("￥50.00", text(records, R.id.tv_deduction_amount));
 
         item(records, 2).findViewById(R.id.lin_item).performClick();
-        Intent intent = started(records, WithdrawalDetailsActivity.class);
+        Intent intent = next(records, WithdrawalDetailsActivity.class);
         assertEquals(9004, intent.getIntExtra("withdrawalId", 0));
         WithdrawalDetailsActivity detail = Robolectric.buildActivity(WithdrawalDetailsActivity.class, intent).setup().get();
         range(detail, FROM, TO, "合计：¥0.00");
         filter(detail, 1, "合计：¥4500.00");
-        assertEquals("PO20261101001", text(detail, 0, R.id.tv_order_No));
+        assertEquals("PO20261101001", text(item(detail, 0), R.id.tv_order_No));
         filter(detail, 3, "合计：¥50.00");
-        assertEquals("-¥50.00", text(detail, 0, R.id.tv_expenditure_price));
+        assertEquals("-¥50.00", text(item(detail, 0), R.id.tv_expenditure_price));
 
         records.findViewById(R.id.tv_export).performClick();
         String csv = exported(records, "withdraw-", "2026-11-06 09:00:00");

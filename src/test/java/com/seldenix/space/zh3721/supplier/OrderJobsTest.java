@@ -1,6 +1,12 @@
 package com.seldenix.space.zh3721.supplier;
 
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.confirm;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.laidOut;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.picked;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.server;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.tapTab;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.text;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.type;
 import static com.seldenix.space.zh3721.supplier.GatewaySupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,9 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -28,8 +32,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.seldenix.space.zh3721.supplier.fragment.order.purchase.SupplierPurchaseOrderFragment;
 import com.seldenix.space.zh3721.supplier.fragment.order.purchase.SupplierPurchaseOrderTabFragment;
 import com.seldenix.space.zh3721.supplier.fragment.order.user.SupplierUserOrderFragment;
@@ -57,7 +59,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.function.Consumer;
 
 /** Jobs C1–C2: user orders (tab 用户订单) and purchase orders (tab 总部集采). */
@@ -69,14 +70,13 @@ public class OrderJobsTest {
         GatewaySupport.reset();
     }
 
-
     @Test
     public void c1StockShipTrackAndDeleteUserOrders() {
         SupplierMainActivity main = GatewaySupport.login(GatewaySupport.ADMIN, GatewaySupport.ADMIN_PWD);
         Fragment orders = fragment(main, SupplierUserOrderFragment.class);
         Fragment all = tab(orders, SupplierUserOrderTabFragment.class, "tabNo", 0);
         waitFor(() -> row(all, "SOP20261208015") != null);
-        assertTrue(text(row(all, "SOP20261208015")).contains("待发货"));
+        assertTrue(shownText(row(all, "SOP20261208015")).contains("待发货"));
 
         tapTab(orders.getView().findViewById(R.id.tl_2), 1); // 待发货
         Fragment toShip = tab(orders, SupplierUserOrderTabFragment.class, "tabNo", 1);
@@ -86,14 +86,14 @@ public class OrderJobsTest {
 
         button(row(toShip, "SOP20261208015"), R.id.tv_order_left, "备货").performClick();
         confirm();
-        waitFor(() -> text(row(toShip, "SOP20261208015")).contains("备货中"));
+        waitFor(() -> shownText(row(toShip, "SOP20261208015")).contains("备货中"));
         assertEquals(11, userOrder(1015).getIntValue("status"));
 
         button(row(toShip, "SOP20261208015"), R.id.tv_order_left, "发货").performClick();
         ship(main, deliver -> {
             assertEquals(1, deliver.getIntent().getIntExtra("orderType", 0));
             pickCompany(deliver, "顺丰速运");
-            ((EditText) deliver.findViewById(R.id.et_kddh)).setText("SF1000000015");
+            type(deliver, R.id.et_kddh, "SF1000000015");
         });
         JSONObject shipped = userOrder(1015);
         assertEquals(2, shipped.getIntValue("status"));
@@ -102,12 +102,12 @@ public class OrderJobsTest {
         waitFor(() -> row(toShip, "SOP20261208015") == null); // the order left 待发货
 
         tapTab(orders.getView().findViewById(R.id.tl_2), 0); // 全部 reloads: its refresh flag was set
-        waitFor(() -> text(row(all, "SOP20261208015")).contains("已发货"));
+        waitFor(() -> shownText(row(all, "SOP20261208015")).contains("已发货"));
         button(row(all, "SOP20261208015"), R.id.tv_order_left, "查看物流").performClick();
         LogisticsActivity logistics = Robolectric.buildActivity(LogisticsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> "已发货".equals(textOf(logistics, R.id.tv_status)));
-        assertEquals("顺丰速运: SF1000000015", textOf(logistics, R.id.tv_express));
+        waitFor(() -> "已发货".equals(text(logistics, R.id.tv_status)));
+        assertEquals("顺丰速运: SF1000000015", text(logistics, R.id.tv_express));
         ListView track = logistics.findViewById(R.id.lv_logistics);
         assertEquals(1, track.getAdapter().getCount());
 
@@ -116,7 +116,6 @@ public class OrderJobsTest {
         waitFor(() -> row(all, "SOP20261204010") == null);
         assertEquals(100, userOrder(1010).getIntValue("status"));
     }
-
 
     @Test
     public void c2ConfirmRejectShipAndExportPurchaseOrders() throws Exception {
@@ -133,7 +132,7 @@ public class OrderJobsTest {
         button(row(toConfirm, "PO20261206015"), R.id.tv_order_left, "确认").performClick();
         Intent opened = shadowOf(main).getNextStartedActivityForResult().intent;
         PurchaseOrderDetailedActivity detail = Robolectric.buildActivity(PurchaseOrderDetailedActivity.class, opened).setup().get();
-        waitFor(() -> "待确认".equals(textOf(detail, R.id.tv_state)));
+        waitFor(() -> "待确认".equals(text(detail, R.id.tv_state)));
         GridView vouchers = detail.findViewById(R.id.gw);
         vouchers.performItemClick(vouchers.getAdapter().getView(0, null, vouchers), 0, 0);
         Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
@@ -141,7 +140,7 @@ public class OrderJobsTest {
         waitFor(() -> vouchers.getAdapter().getCount() == 2);
         button(detail.getWindow().getDecorView(), R.id.tv_order_left, "确认").performClick();
         confirm();
-        waitFor(() -> "供应商确认".equals(textOf(detail, R.id.tv_state)));
+        waitFor(() -> "供应商确认".equals(text(detail, R.id.tv_state)));
         String voucher = purchaseOrder(2015).getString("accessUrl");
         assertEquals(3, purchaseOrder(2015).getIntValue("status"));
         assertTrue(server().file(voucher.substring(voucher.lastIndexOf('/') + 1)).length > 0);
@@ -153,13 +152,13 @@ public class OrderJobsTest {
         row(toConfirm, "PO20261205014").performClick();
         PurchaseOrderDetailedActivity rejected = Robolectric.buildActivity(PurchaseOrderDetailedActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> "待确认".equals(textOf(rejected, R.id.tv_state)));
+        waitFor(() -> "待确认".equals(text(rejected, R.id.tv_state)));
         button(rejected.getWindow().getDecorView(), R.id.tv_order_right, "驳回").performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.refusal_cause_et)).setText("供货价有误，请重新下单");
         reason.findViewById(R.id.refusal_cause_ok_btn).performClick();
-        waitFor(() -> "已拒绝".equals(textOf(rejected, R.id.tv_state)));
-        assertEquals("拒绝原因：供货价有误，请重新下单", textOf(rejected, R.id.tv_reason));
+        waitFor(() -> "已拒绝".equals(text(rejected, R.id.tv_state)));
+        assertEquals("拒绝原因：供货价有误，请重新下单", text(rejected, R.id.tv_reason));
         assertEquals(4, purchaseOrder(2014).getIntValue("status"));
         assertEquals("供货价有误，请重新下单", purchaseOrder(2014).getString("auditSuggestion"));
 
@@ -173,7 +172,7 @@ public class OrderJobsTest {
         button(row(toShip, "PO20261204013"), R.id.tv_order_left, "发货").performClick();
         ship(main, deliver -> {
             pickCompany(deliver, "中通快递");
-            ((EditText) deliver.findViewById(R.id.et_kddh)).setText("ZT2000000013");
+            type(deliver, R.id.et_kddh, "ZT2000000013");
         });
         JSONObject shipped = purchaseOrder(2013);
         assertEquals(6, shipped.getIntValue("status"));
@@ -198,23 +197,22 @@ public class OrderJobsTest {
         assertTrue(new String(Files.readAllBytes(file[0].toPath()), "UTF-8").contains("纯牛奶 250ml×24,250ml×24/箱,箱,60"));
     }
 
-
     @Test
     public void userOrderTabsSearchAndRefusedDelete() {
         SupplierMainActivity main = GatewaySupport.login(GatewaySupport.ADMIN, GatewaySupport.ADMIN_PWD);
         Fragment orders = fragment(main, SupplierUserOrderFragment.class);
         Fragment all = tab(orders, SupplierUserOrderTabFragment.class, "tabNo", 0);
         waitFor(() -> row(all, "SOP20261206012") != null);
-        assertTrue(text(row(all, "SOP20261206012")).contains("已付款 ")); // status 10, no stray parenthesis
+        assertTrue(shownText(row(all, "SOP20261206012")).contains("已付款 ")); // status 10, no stray parenthesis
         assertNull(row(all, "SOP20261201005")); // page 2 comes with load-more
         footer(all).performClick();
         waitFor(() -> row(all, "SOP20261101001") != null);
         row(all, "SOP20261205011").performClick(); // the detail
         Activity detail = Robolectric.buildActivity(SupplierUserOrderDetailedActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor(() -> "已发货".equals(textOf(detail, R.id.tv_state)));
-        assertEquals("SF1420261205011", textOf(detail, R.id.tv_order_kddh));
-        assertEquals("共计2件商品  合计：¥81.80", textOf(detail, R.id.tv_show_beans));
+        waitFor(() -> "已发货".equals(text(detail, R.id.tv_state)));
+        assertEquals("SF1420261205011", text(detail, R.id.tv_order_kddh));
+        assertEquals("共计2件商品  合计：¥81.80", text(detail, R.id.tv_show_beans));
 
         tapTab(orders.getView().findViewById(R.id.tl_2), 2); // 已收货
         Fragment received = tab(orders, SupplierUserOrderTabFragment.class, "tabNo", 2);
@@ -281,19 +279,18 @@ public class OrderJobsTest {
         button(toShip.getWindow().getDecorView(), R.id.tv_order_left, "发货").performClick();
         ship(toShip, deliver -> {
             deliver.findViewById(R.id.rb_zixing).performClick();
-            ((EditText) deliver.findViewById(R.id.et_sj_name)).setText("周师傅");
-            ((EditText) deliver.findViewById(R.id.et_sj_lxfs)).setText("13700002222");
-            ((EditText) deliver.findViewById(R.id.et_sj_cph)).setText("浙F·B5678");
+            type(deliver, R.id.et_sj_name, "周师傅");
+            type(deliver, R.id.et_sj_lxfs, "13700002222");
+            type(deliver, R.id.et_sj_cph, "浙F·B5678");
         });
-        waitFor(() -> "待入库".equals(textOf(toShip, R.id.tv_state)));
-        assertEquals("司机", textOf(toShip, R.id.tv_order_detail_order_method));
-        assertEquals("周师傅", textOf(toShip, R.id.tv_order_kdgs));
-        assertEquals("浙F·B5678", textOf(toShip, R.id.tv_order_cph));
+        waitFor(() -> "待入库".equals(text(toShip, R.id.tv_state)));
+        assertEquals("司机", text(toShip, R.id.tv_order_detail_order_method));
+        assertEquals("周师傅", text(toShip, R.id.tv_order_kdgs));
+        assertEquals("浙F·B5678", text(toShip, R.id.tv_order_cph));
         JSONObject shipped = purchaseOrder(2013);
         assertEquals(2, shipped.getIntValue("sendType"));
         assertEquals("13700002222", shipped.getString("driverPhone"));
     }
-
 
     private static JSONObject userOrder(int id) {
         return server().find("userOrders", "orderId", id);
@@ -307,7 +304,7 @@ public class OrderJobsTest {
     private static PurchaseOrderDetailedActivity purchaseDetail(Activity host, int id) {
         Intent intent = new Intent(host, PurchaseOrderDetailedActivity.class).putExtra("orderId", id);
         PurchaseOrderDetailedActivity detail = Robolectric.buildActivity(PurchaseOrderDetailedActivity.class, intent).setup().get();
-        waitFor(() -> !textOf(detail, R.id.tv_state).isEmpty());
+        waitFor(() -> !text(detail, R.id.tv_state).isEmpty());
         return detail;
     }
 
@@ -316,7 +313,7 @@ public class OrderJobsTest {
         orders.getView().findViewById(R.id.iv_search).performClick();
         SearchInputActivity input = Robolectric.buildActivity(SearchInputActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        ((EditText) input.findViewById(R.id.et_search)).setText(text);
+        type(input, R.id.et_search, text);
         input.findViewById(R.id.tv_search).performClick();
         return Robolectric.buildActivity(OrderSearchActivity.class, shadowOf(input).getNextStartedActivity()).setup().get();
     }
@@ -341,17 +338,8 @@ public class OrderJobsTest {
         return found[0];
     }
 
-    private static void tapTab(View tabLayout, int index) {
-        ((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     private static RecyclerView list(Fragment tab) {
-        RecyclerView rv = tab.getView().findViewById(R.id.swipe_target);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 30000);
-        return rv;
+        return laidOut((RecyclerView) tab.getView().findViewById(R.id.swipe_target), 30000);
     }
 
     /** The shown row holding the order code, or null. */
@@ -359,7 +347,7 @@ public class OrderJobsTest {
         RecyclerView rv = list(tab);
         if (rv.getVisibility() != View.VISIBLE) return null;
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (text(rv.getChildAt(i)).contains(code)) return rv.getChildAt(i);
+            if (shownText(rv.getChildAt(i)).contains(code)) return rv.getChildAt(i);
         }
         return null;
     }
@@ -376,32 +364,21 @@ public class OrderJobsTest {
     }
 
     /** The visible texts of a view tree, each followed by a space. */
-    private static String text(View v) {
+    private static String shownText(View v) {
         if (v == null || v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + " ";
         StringBuilder s = new StringBuilder();
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(shownText(((ViewGroup) v).getChildAt(i)));
         }
         return s.toString();
-    }
-
-    private static String textOf(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A button in a row or screen, checked to be shown with that label. */
     private static View button(View row, int id, String label) {
         TextView b = row.findViewById(id);
-        assertEquals(label, text(b).trim());
+        assertEquals(label, shownText(b).trim());
         return b;
-    }
-
-    /** Taps the positive button of the latest SelectDialog / MessageDialog. */
-    private static void confirm() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The text of the latest TipDialog, or null. */
@@ -424,7 +401,7 @@ public class OrderJobsTest {
             if (name.contentEquals(item.getText())) item.performClick();
         }
         sheet.findViewById(R.id.tv_ok).performClick();
-        assertEquals(name, textOf(deliver, R.id.tv_kdgs));
+        assertEquals(name, text(deliver, R.id.tv_kdgs));
     }
 
     /**
@@ -452,12 +429,6 @@ public class OrderJobsTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getAbsolutePath());
-        media.setCompressPath(picture.getAbsolutePath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> selection = new ArrayList<>();
-        selection.add(media);
-        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, selection);
+        return picked(picture);
     }
 }

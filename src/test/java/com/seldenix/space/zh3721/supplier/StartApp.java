@@ -1,8 +1,6 @@
 package com.seldenix.space.zh3721.supplier;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.DisplayMetrics;
@@ -13,9 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,10 +31,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         GatewaySupport.reset();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        Activity activity = GatewaySupport.launch();
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
@@ -49,7 +42,7 @@ public class StartApp {
         int n = 0;
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (root.getVisibility() != View.VISIBLE) continue;
-            String name = root == activity.getWindow().getDecorView() ? cls.getSimpleName() : "dialog";
+            String name = root == activity.getWindow().getDecorView() ? activity.getClass().getSimpleName() : "dialog";
             File png = new File(dir, "start-" + (++n) + "-" + name + ".png");
             System.out.println("== window " + n + ": " + name + " (" + png + ")");
             printTexts(root);

@@ -1,5 +1,9 @@
 package com.seldenix.space.zh3721.supplier;
 
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.launch;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.tapMenu;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.text;
+import static com.seldenix.space.zh3721.supplier.GatewaySupport.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,9 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -19,14 +21,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.flyco.tablayout.CommonTabLayout;
 import com.seldenix.space.zh3721.supplier.app.SupplierApplication;
 import com.seldenix.space.zh3721.supplier.bean.user.UserInfoBean;
+import com.seldenix.space.zh3721.supplier.fragment.operate.SupplierOperateFragment;
 import com.seldenix.space.zh3721.supplier.ui.home.SupplierMainActivity;
 import com.seldenix.space.zh3721.supplier.ui.login.LoginActivity;
 import com.seldenix.space.zh3721.supplier.ui.set.SettingActivity;
@@ -54,13 +55,6 @@ public class StartJobsTest {
     @Before
     public void setUp() {
         GatewaySupport.reset();
-    }
-
-    private static Activity launch() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, launch).setup().get();
     }
 
     @Test
@@ -100,15 +94,15 @@ public class StartJobsTest {
         Intent install = next();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("下载完成", ((TextView) screen.findViewById(R.id.ib_update)).getText().toString());
+        assertEquals("下载完成", text(screen, R.id.ib_update));
         File apk = new File(screen.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "supplier.apk");
         assertArrayEquals(GatewaySupport.server().file("supplier.apk"), Files.readAllBytes(apk.toPath()));
     }
 
     /** Types into the login screen and taps 登录 (enabled only when both fields hold text). */
     private static void typeAndLogin(LoginActivity login, String user, String password) {
-        ((EditText) login.findViewById(R.id.et_user_name)).setText(user);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        type(login, R.id.et_user_name, user);
+        type(login, R.id.et_pwd, password);
         ((CheckBox) login.findViewById(R.id.checked_login_mechainsm_xieyi)).setChecked(true);
         View button = login.findViewById(R.id.btn_login);
         assertEquals(!user.isEmpty() && !password.isEmpty(), button.isEnabled());
@@ -145,7 +139,7 @@ public class StartJobsTest {
         assertEquals("请输入账号", tip());
         typeAndLogin(login, GatewaySupport.ADMIN, " ");
         assertEquals("请输入密码", tip());
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(GatewaySupport.ADMIN_PWD);
+        type(login, R.id.et_pwd, GatewaySupport.ADMIN_PWD);
         ((CheckBox) login.findViewById(R.id.checked_login_mechainsm_xieyi)).setChecked(false);
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("请同意用户协议与隐私协议", tip());
@@ -155,12 +149,7 @@ public class StartJobsTest {
     private static SettingActivity settings(SupplierMainActivity main) {
         CommonTabLayout tabs = main.findViewById(R.id.tl_1);
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
-        GridView menu = main.findViewById(R.id.gv_show_menu);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            View item = menu.getAdapter().getView(i, null, menu);
-            TextView text = item.findViewById(R.id.operate_menu_text_tv);
-            if ("设置".contentEquals(text.getText())) item.performClick();
-        }
+        tapMenu(main.getSupportFragmentManager().findFragmentByTag(SupplierOperateFragment.class.getName()), "设置");
         return Robolectric.buildActivity(SettingActivity.class, next()).setup().get();
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Part of the gateway stand-in (see GatewayServer): accounts, privileges, passwords and SMS codes, notices, the home badge (jobs A5–A15).
+ * Part of the gateway stand-in (see GatewayServer): accounts, privileges, passwords and SMS codes, notices, the home badge.
  * Data: "accounts" and "privileges" (seed/session.json; an account's "privilegeIds" is an array of
  * ids), "notices" (rows of one user, readStatus 0 未读 / 1 已读) and "smsCodes" (phone -> the code
  * last issued for it and, once checked, the checkKey that lets the password be reset), in

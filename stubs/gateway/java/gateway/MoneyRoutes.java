@@ -15,13 +15,13 @@ import java.util.List;
  * Part of the gateway stand-in (see GatewayServer): money: account amounts, order settlements, withdrawals, exports.
  * Data (seed/money.json): "ledger" (the supplier's settlement entries of orders: type 1 一件代发, 2 平台采购,
  * 5 代理商直采, settled or not; type 6 deductions with reason and voucher pictures), "withdrawals" (status 0 待审核,
- * 1 已审核, 2 审核拒绝, 3 提现成功, 4 提现失败, 5 待打款; entryIds: the entries it pays out), "withdrawAccounts"
- * (type 1 对公 / 2 对私, bank, card) and "withdrawDailyLimit". Every figure is computed from them. An entry's settle
+ * 1 已审核, 2 审核拒绝, 3 提现成功, 4 提现失败, 5 待打款; entryIds: the entries it pays out) and "withdrawDailyLimit". Every figure is computed from them. An entry's settle
  * status (0 待结算, 1 待提现, 2 待审核, 3 审核通过, 4 审核拒绝, 5 提现成功, 6 提现失败) follows the last withdrawal
  * holding it. The balance is the settled entries no live withdrawal holds (never withdrawn, refused or failed), so it
  * equals income − deductions − the withdrawals neither refused nor failed. Registration: a supplier whose row in
  * "registration" (CollectionRoutes) has an easyPayVirtualState other than 4 is not registered; a supplier without
- * that row or field counts as registered.
+ * that row or field counts as registered. The account withdrawn to is that row's registerInfo (accountType 1 对公 /
+ * 2 对私, accountCardNo, accountBankName) once registered.
  */
 public class MoneyRoutes {
 
@@ -119,8 +119,8 @@ public class MoneyRoutes {
         d.put("isNetSuccess", registered(r) ? 1 : 0);
         d.put("withdrawable_amount", money(balance(r)));
         if (account != null) {
-            d.put("type", account.getString("type"));
-            d.put("account_no", account.getString("accountNo"));
+            d.put("type", account.getString("accountType"));
+            d.put("account_no", account.getString("accountCardNo"));
         }
         d.put("limiNumber", String.valueOf(r.gateway().data().getIntValue("withdrawDailyLimit")));
         return GatewayServer.ok(d);
@@ -151,8 +151,8 @@ public class MoneyRoutes {
         w.put("createDate", GatewayServer.now());
         w.put("status", 0);
         w.put("withdrawAmount", balance);
-        w.put("companyBankName", account.getString("bankName"));
-        w.put("accountNo", account.getString("accountNo"));
+        w.put("companyBankName", account.getString("accountBankName"));
+        w.put("accountNo", account.getString("accountCardNo"));
         w.put("entryIds", ids);
         r.gateway().list("withdrawals").add(w);
         return applied(1000, "提现申请已提交");
@@ -219,8 +219,8 @@ public class MoneyRoutes {
     }
 
     private static JSONObject account(GatewayServer.Req r) {
-        List<JSONObject> accounts = GatewayServer.own(r, "withdrawAccounts");
-        return accounts.isEmpty() ? null : accounts.get(0);
+        JSONObject row = r.gateway().find("registration", "supplierId", r.account().getString("supplierId"));
+        return row == null || row.getIntValue("easyPayVirtualState") != 4 ? null : row.getJSONObject("registerInfo");
     }
 
     private static boolean registered(GatewayServer.Req r) {

@@ -11,8 +11,4 @@ public class GradientTabLayout extends SlidingTabLayout {
     public GradientTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public GradientTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

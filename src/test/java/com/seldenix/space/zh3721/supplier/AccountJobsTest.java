@@ -89,7 +89,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** Jobs A5–A15: forgotten password, agreements, home, push, dashboard, notices, settings, password, accounts, search, preview. */
+/** Forgotten password, agreements, home, push, dashboard, notices, settings, password, accounts, search, preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -158,7 +158,7 @@ public class AccountJobsTest {
         return open(main, SettingActivity.class);
     }
 
-    // ---- A5 forgotten password
+    // ---- forgotten password
 
     private static ForgetPswActivity forgetFromLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -213,7 +213,7 @@ public class AccountJobsTest {
         assertEquals(SUB_PWD, account(SUB).getString("password"));
     }
 
-    // ---- A6 agreements
+    // ---- agreements
 
     @Test
     public void a6AgreementLinkOpensItsPage() {
@@ -225,7 +225,7 @@ public class AccountJobsTest {
         assertEquals("https://supplier-terms.example/privacy.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    // ---- A7 home, A8 push target
+    // ---- home, push target
 
     private static String titles(CommonTabLayout tl) {
         StringBuilder s = new StringBuilder();
@@ -271,7 +271,7 @@ public class AccountJobsTest {
         waitFor(() -> hasText(detail.getWindow().getDecorView(), "PO20261101001"));
     }
 
-    // ---- A9 dashboard
+    // ---- dashboard
 
     /** What the gateway answers for the dashboard figures, with the app's current session. */
     private static JSONObject amounts() throws IOException {
@@ -343,7 +343,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, g.getView().findViewById(R.id.tv_reg_withdrawal).getVisibility());
     }
 
-    // ---- A10 notices
+    // ---- notices
 
     @Test
     public void a10NoticesPageAndATapMarksReadAndOpensTheOrder() {
@@ -368,7 +368,7 @@ public class AccountJobsTest {
         waitFor(() -> "2".equals(text(f.getView(), R.id.tv_msg_number)));
     }
 
-    // ---- A11 settings and log out, A12 password
+    // ---- settings and log out, password
 
     @Test
     public void a11SettingsShowVersionSwitchPushAndLogOut() {
@@ -422,7 +422,7 @@ public class AccountJobsTest {
         waitFor(() -> alertHas("账号或密码错误"));
     }
 
-    // ---- A13 sub-accounts
+    // ---- sub-accounts
 
     private static final int TEAMS = R.id.recyclerview_teams;
 
@@ -528,7 +528,7 @@ public class AccountJobsTest {
         assertEquals("李小红", account(SUB).getString("realName"));
     }
 
-    // ---- A14 order search
+    // ---- order search
 
     /** The order codes the search screen lists (rows before the load-more footer). */
     private static String codes(Activity a, int id) {
@@ -584,7 +584,7 @@ public class AccountJobsTest {
         assertTrue(codes(purchases, R.id.tv_source_type).contains("PO20261202011"));
     }
 
-    // ---- A15 picture preview
+    // ---- picture preview
 
     @Test
     public void a15PictureOfAGoodOpensInThePreviewAndCloses() {

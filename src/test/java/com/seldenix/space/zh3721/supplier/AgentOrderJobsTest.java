@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs C3–C5: agent direct orders (代理商直采), after-sales, the read-only agent order. */
+/** Agent direct orders (代理商直采), after-sales, the read-only agent order. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentOrderJobsTest {
 

@@ -55,7 +55,7 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-/** Jobs E1–E2: settlement account registration and its result. */
+/** Settlement account registration and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionJobsTest {
 

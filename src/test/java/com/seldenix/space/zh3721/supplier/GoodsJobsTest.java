@@ -67,7 +67,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs B1–B6: SKU stock, submissions by review state, add / edit / clone a good, lent goods, goods catalogue. */
+/** SKU stock, submissions by review state, add / edit / clone a good, lent goods, goods catalogue. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
 

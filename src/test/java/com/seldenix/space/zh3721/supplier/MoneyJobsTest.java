@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.seldenix.space.zh3721.supplier.bean.ThumbViewInfo;
@@ -58,7 +59,7 @@ import java.util.ArrayList;
 
 import gateway.GatewayServer;
 
-/** Jobs D1–D6: balance, expenditure, income and unsettled details, withdraw, withdrawal records. */
+/** Balance, expenditure, income and unsettled details, withdraw, withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
     /** Covers every seed entry and withdrawal (seed/money.json). */
@@ -138,8 +139,12 @@ public class MoneyJobsTest {
         return GatewaySupport.server().list("withdrawals");
     }
 
+    /** Registered with a private account (对私): withdrawals go to it. */
     private static void registration(int state) {
-        GatewaySupport.server().find("registration", "supplierId", "20001").put("easyPayVirtualState", state);
+        JSONObject row = GatewaySupport.server().find("registration", "supplierId", "20001");
+        row.put("easyPayVirtualState", state);
+        row.put("registerInfo", JSON.parseObject("{'accountType':2,'accountCardNo':'6222021202001234567',"
+                + "'accountBankName':'中国工商银行股份有限公司杭州西湖支行'}"));
     }
 
     /** An order's money is settled now: it joins the balance. */
@@ -247,8 +252,8 @@ public class MoneyJobsTest {
         SupplierMainActivity main = dashboard();
         WithdrawalActivity withdraw = open(main, R.id.tv_reg_withdrawal, WithdrawalActivity.class);
         waitFor(() -> text(withdraw, R.id.tv_account_balance).equals("416.00"));
-        assertEquals("对公", text(withdraw, R.id.tv_account_type));
-        assertEquals("1202021109900123456", text(withdraw, R.id.tv_account));
+        assertEquals("对私", text(withdraw, R.id.tv_account_type));
+        assertEquals("6222021202001234567", text(withdraw, R.id.tv_account));
         assertEquals("*提现次数限每天1次", text(withdraw, R.id.tv_withdrawal_num));
 
         withdraw.findViewById(R.id.btn_save).performClick();
@@ -260,6 +265,7 @@ public class MoneyJobsTest {
         assertEquals(0, record.getIntValue("status"));
         assertEquals("416.00", record.getBigDecimal("withdrawAmount").toPlainString());
         assertEquals("[9509,9510,9511]", record.getJSONArray("entryIds").toJSONString());
+        assertEquals("6222021202001234567", record.getString("accountNo"));
 
         SupplierOperateFragment operate = (SupplierOperateFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(SupplierOperateFragment.class.getName());

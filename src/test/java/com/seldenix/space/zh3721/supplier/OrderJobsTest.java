@@ -61,7 +61,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.Consumer;
 
-/** Jobs C1–C2: user orders (tab 用户订单) and purchase orders (tab 总部集采). */
+/** User orders (tab 用户订单) and purchase orders (tab 总部集采). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 

@@ -48,7 +48,7 @@ import java.time.Duration;
 
 import gateway.GatewayServer;
 
-/** Jobs A1–A4: launch and consent, update, log in, session rules. */
+/** Launch and consent, update, log in, session rules. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -21,10 +21,6 @@ public class OkDownload {
         return this;
     }
 
-    public String getFolder() {
-        return folder;
-    }
-
     /**
      * 新建一个下载任务，文件保存到当前设置的目录
      *

@@ -276,6 +276,10 @@ public class SaleServiceOrderDetailActivity extends NormalActivity{
     }
 
     private void initListener() {
+        //审核弹窗,审核成功，审核拒绝两种情况
+        tvOrderLeft.setOnClickListener((v) -> {
+            showExamineSaleDialog();
+        });
         //联系买家
         ivBuyerPhone.setOnClickListener((v)->{
             // Dials the full number kept in mBuyerPhone, while the buyer row only shows the masked

@@ -13,15 +13,15 @@ import java.util.List;
 
 /**
  * Part of the gateway stand-in (see GatewayServer): money: account amounts, order settlements, withdrawals, exports.
- * Data (seed/money.json): "ledger" (the supplier's settlement entries of orders: type 1 一件代发, 2 平台采购,
- * 5 代理商直采, settled or not; type 6 deductions with reason and voucher pictures), "withdrawals" (status 0 待审核,
- * 1 已审核, 2 审核拒绝, 3 提现成功, 4 提现失败, 5 待打款; entryIds: the entries it pays out) and "withdrawDailyLimit". Every figure is computed from them. An entry's settle
- * status (0 待结算, 1 待提现, 2 待审核, 3 审核通过, 4 审核拒绝, 5 提现成功, 6 提现失败) follows the last withdrawal
+ * Data (seed/money.json): "ledger" (the supplier's settlement entries of orders: type 1 一件代发, 2 平台采购, 5 代理商直采,
+ * settled or not; type 6 deductions with reason and voucher pictures), "withdrawals" (status 0 待审核, 1 已审核, 2 审核拒绝, 3
+ * 提现成功, 4 提现失败, 5 待打款; entryIds: the entries it pays out) and "withdrawDailyLimit". Every figure is computed from
+ * them. An entry's settle status (0 待结算, 1 待提现, 2 待审核, 3 审核通过, 4 审核拒绝, 5 提现成功, 6 提现失败) follows the last withdrawal
  * holding it. The balance is the settled entries no live withdrawal holds (never withdrawn, refused or failed), so it
  * equals income − deductions − the withdrawals neither refused nor failed. Registration: a supplier whose row in
  * "registration" (CollectionRoutes) has an easyPayVirtualState other than 4 is not registered; a supplier without
- * that row or field counts as registered. The account withdrawn to is that row's registerInfo (accountType 1 对公 /
- * 2 对私, accountCardNo, accountBankName) once registered.
+ * that row or field counts as registered. The account withdrawn to is that row's registerInfo (accountType 1 对公 / 2
+ * 对私, accountCardNo, accountBankName) once registered.
  */
 public class MoneyRoutes {
 

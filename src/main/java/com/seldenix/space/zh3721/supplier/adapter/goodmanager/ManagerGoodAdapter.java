@@ -59,7 +59,7 @@ public class ManagerGoodAdapter extends RecyclerView.Adapter {
 
         // The modify-stock bar shows when deliveryWays contains the character 1 or 5 anywhere.
         // "1,3" or "5" show it, "2,3" hides it, and "15" or "10" also match. An empty or null
-        // value leaves the bar as this holder last showed it.
+        // value hides it.
         if (!TextUtils.isEmpty(deliveryWays)) {
             //交付方式
             if (deliveryWays.contains("1") || deliveryWays.contains("5")) {
@@ -67,6 +67,8 @@ public class ManagerGoodAdapter extends RecyclerView.Adapter {
             } else {
                 holder1.llBottomModifyStock.setVisibility(View.GONE);
             }
+        } else {
+            holder1.llBottomModifyStock.setVisibility(View.GONE);
         }
         // Memory and disk caches are both skipped, so every bind fetches the image again. A failed
         // load shows the default icon.

@@ -160,14 +160,15 @@ public class OneInvoiceAmountAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Replaces the held list with the given one rather than appending to it; a non-null list fires
-     * notifyItemInserted with its size as the index, a null list fires a full refresh.
+     * Replaces the held list with the given one rather than appending to it; a null list is held as
+     * an empty one, and either way a full refresh is fired.
      */
     public void addData(List<OneInvoiceAmountBean> beanslists) {
         this.accountDetailBeanArrayList = beanslists;
         if (beanslists != null) {
-            notifyItemInserted(beanslists.size());
+            notifyDataSetChanged();
         } else {
+            this.accountDetailBeanArrayList = new ArrayList<>();
             notifyDataSetChanged();
         }
     }

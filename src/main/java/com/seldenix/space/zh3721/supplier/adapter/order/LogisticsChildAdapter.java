@@ -80,10 +80,14 @@ public class LogisticsChildAdapter extends BaseAdapter {
             String context = logisticsData.getContext();
             if (!StringUtils.isEmpty(context)) {
                 holder.tv_title.setText(context);
+            } else {
+                holder.tv_title.setText("");
             }
             String time = logisticsData.getTime();
             if (!StringUtils.isEmpty(time)) {
                 holder.tv_time.setText(time);
+            } else {
+                holder.tv_time.setText("");
             }
         }
         return view;

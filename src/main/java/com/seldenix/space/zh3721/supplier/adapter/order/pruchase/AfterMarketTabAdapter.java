@@ -204,8 +204,8 @@ public class AfterMarketTabAdapter extends RecyclerView.Adapter<AfterMarketTabAd
             homeGoodViewHolder.gv_main_order.setColumnWidth(Width);
             homeGoodViewHolder.gv_main_order.setHorizontalSpacing(15);
             homeGoodViewHolder.gv_main_order.setStretchMode(GridView.NO_STRETCH);
-            // At most six images share one row.
-            homeGoodViewHolder.gv_main_order.setNumColumns(6);
+            // All images share one row.
+            homeGoodViewHolder.gv_main_order.setNumColumns(goodList_size);
 
             SupplierPurchaseOrderGoodListAdapter gv_order_good_adapter = new SupplierPurchaseOrderGoodListAdapter(context, goodList, Width);
             homeGoodViewHolder.gv_main_order.setAdapter(gv_order_good_adapter);
@@ -215,6 +215,7 @@ public class AfterMarketTabAdapter extends RecyclerView.Adapter<AfterMarketTabAd
         } else {
             // With no images, the purchase total set above is replaced by a zero total under a
             // different label.
+            homeGoodViewHolder.gv_main_order.setAdapter(null);
             homeGoodViewHolder.tv_order_good_total_number.setText("共0件");
             homeGoodViewHolder.tv_number_money.setText("商品合计：¥0");
         }

@@ -75,8 +75,7 @@ public class SupplierOrganDirectOrderTabAdapter extends RecyclerView.Adapter<Sup
         holder.tvTotalMoney.setText("¥" + TotalAmount);
 
         // The right button's label is also what clickRightBtn receives, so changing a label here
-        // changes what the callback sees. Status values not listed leave the bottom bar as the
-        // recycled holder last set it.
+        // changes what the callback sees. Status values not listed hide the bottom bar.
         switch (status) {
             case -4:
             case -1:
@@ -108,6 +107,9 @@ public class SupplierOrganDirectOrderTabAdapter extends RecyclerView.Adapter<Sup
                 holder.tvOrderRight.setText("查看物流");
 
                 break;
+            default:
+                holder.linBottom.setVisibility(View.GONE);
+                break;
         }
 
         List<AgentOrderListItemBean.OrderItemBean> goodsBean = orderItemBean.getOrderItem();
@@ -135,10 +137,10 @@ public class SupplierOrganDirectOrderTabAdapter extends RecyclerView.Adapter<Sup
             int widths = ( wm.getDefaultDisplay().getWidth()) / 5;
             DisplayMetrics outMetrics = new DisplayMetrics();
             activitys.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-            int size = goodsBean.size();
+            int size = imagUrls.size();
 
-            // Uses the full item count plus 15 px gaps on both sides. For example, five items at
-            // 216 px give 5*216 + 6*15 = 1170 px.
+            // Uses the displayed picture count plus 15 px gaps on both sides. For example, three
+            // pictures at 216 px give 3*216 + 4*15 = 708 px.
             int gridWidth = size*widths +(size+1)*15;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, LinearLayout.LayoutParams.MATCH_PARENT);
             holder. gvMainOrder.setLayoutParams(params);
@@ -155,6 +157,9 @@ public class SupplierOrganDirectOrderTabAdapter extends RecyclerView.Adapter<Sup
             holder.gvMainOrder.setAdapter(goodListAdapter);
             // A transparent selector hides the grid's press highlight.
             holder.gvMainOrder.setSelector(new ColorDrawable(0));
+        } else {
+            holder.tvOrderItemMore.setVisibility(View.GONE);
+            holder.gvMainOrder.setAdapter(null);
         }
 
 

@@ -204,7 +204,7 @@ public class SupplierPurchaseOrderTabAdapter  extends RecyclerView.Adapter<Suppl
             // NO_STRETCH keeps columns at exactly columnWidth, so the width computed above matches
             // the content.
             homeGoodViewHolder.gv_main_order.setStretchMode(GridView.NO_STRETCH);
-            homeGoodViewHolder.gv_main_order.setNumColumns(6);
+            homeGoodViewHolder.gv_main_order.setNumColumns(size);
 
             SupplierPurchaseOrderGoodListAdapter supplierPurchaseOrderGoodListAdapter = new SupplierPurchaseOrderGoodListAdapter(context,images,columnWidth);
             homeGoodViewHolder.gv_main_order.setAdapter(supplierPurchaseOrderGoodListAdapter);

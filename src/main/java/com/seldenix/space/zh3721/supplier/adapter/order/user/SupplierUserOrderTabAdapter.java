@@ -150,9 +150,11 @@ public class SupplierUserOrderTabAdapter extends RecyclerView.Adapter<SupplierUs
             homeGoodViewHolder.tv_payment_status.setText("退换货失效");
             homeGoodViewHolder.lin_bottom.setVisibility(View.GONE);
         } else if (Statuss == 100) {
+            homeGoodViewHolder.tv_payment_status.setText("");
             homeGoodViewHolder.lin_bottom.setVisibility(View.GONE);
         } else if (Statuss == 101) {
             homeGoodViewHolder.tv_payment_status.setTextColor(0xffe71822);
+            homeGoodViewHolder.tv_payment_status.setText("");
             homeGoodViewHolder.lin_bottom.setVisibility(View.GONE);
         } else {
             // Unknown status codes clear the status text and hide the bottom bar.
@@ -190,8 +192,8 @@ public class SupplierUserOrderTabAdapter extends RecyclerView.Adapter<SupplierUs
             homeGoodViewHolder.gv_main_order.setHorizontalSpacing(15);/*设置水平间距
              */
             homeGoodViewHolder.gv_main_order.setStretchMode(GridView.NO_STRETCH);/*用于设置GridView中列宽的拉伸模式。NO_STRETCH表示列宽不拉伸*/
-            // Six fixed columns of width2 each.
-            homeGoodViewHolder.gv_main_order.setNumColumns(6);/*设置列数。列数决定了GridView中每一行有多少个单元格。
+            // One column of width2 per image, so all images stay in one scrollable row.
+            homeGoodViewHolder.gv_main_order.setNumColumns(goodsum);/*设置列数。列数决定了GridView中每一行有多少个单元格。
              */
             SupplierUserOrderGoodListAdapter adapter = new SupplierUserOrderGoodListAdapter(context, imgUrls, width2);
 
@@ -205,6 +207,7 @@ public class SupplierUserOrderTabAdapter extends RecyclerView.Adapter<SupplierUs
 
         } else {
             // With no images, count and total show zero regardless of productNum and totalMoney.
+            homeGoodViewHolder.gv_main_order.setAdapter(null);
             homeGoodViewHolder.tv_order_good_total_number.setText("共0件");
             homeGoodViewHolder.tv_number_money.setText("商品合计：¥0");
         }

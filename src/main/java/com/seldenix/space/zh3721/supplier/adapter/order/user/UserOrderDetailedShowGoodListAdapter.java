@@ -164,7 +164,7 @@ public class UserOrderDetailedShowGoodListAdapter extends BaseAdapter {
         } else if (StringUtils.isEmpty(productUnit) && StringUtils.isEmpty(productCategory)) {
             activeGoodAdapterViewHolder.tv_xianggui.setText("");
         } else {
-            activeGoodAdapterViewHolder.tv_xianggui.setText(""+productCategory+"/"+unit);
+            activeGoodAdapterViewHolder.tv_xianggui.setText(StringUtils.defaultString(productCategory)+"/"+unit);
         }
 
         return convertView;

@@ -910,7 +910,7 @@ public abstract class SkiActivity extends SupportActivity {
                         tvOk.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                int index = timeCompare(startTime, endTime);
+                                int index = timeCompare(et_start_time.getText().toString(), et_end_time.getText().toString());
                                 if (index == 1) {
                                     TipDialog.show(SkiActivity.this, "结束时间小于开始时间", 3);
                                 } else {
@@ -1108,8 +1108,8 @@ public abstract class SkiActivity extends SupportActivity {
                                     dateTemp = strToDate(endTime);
                                 }
 
-                                selectedDate.setTime(dateTemp);
-                                pvCustomTime.setDate(selectedDate);
+                                if (dateTemp != null) selectedDate.setTime(dateTemp);
+                                if (pvCustomTime != null) pvCustomTime.setDate(selectedDate);
                             }
                         });
                         // Starts with the start side selected, so the first wheel change updates
@@ -1435,7 +1435,7 @@ public abstract class SkiActivity extends SupportActivity {
                                     dateTemp = strToDateSec(endTime);
                                 }
                                 selectedDate.setTime(dateTemp);
-                                pvCustomTime.setDate(selectedDate);
+                                if (pvCustomTime != null) pvCustomTime.setDate(selectedDate);
                             }
                         });
                         et_start_time.setChecked(true);
@@ -1503,7 +1503,7 @@ public abstract class SkiActivity extends SupportActivity {
     /**
      * Shared by all pickers built by this activity. Each build rebinds the radio buttons and
      * pvCustomTime, and the button listeners use the latest values. startTime and endTime are
-     * never assigned in this class and are only read by the OK check in initCustomTimePicker3.
+     * never assigned or read in this class.
      */
     RadioButton et_start_time = null;
     RadioButton et_end_time = null;

@@ -237,6 +237,9 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (bannerVm != null) {
+            bannerVm.destroy();
+        }
         unbinder.unbind();
     }
 
@@ -315,7 +318,8 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
             @Override
             public void onSuccess(Response<String> response) {
                 // Dismissed first so the wait dialog closes even if parsing below throws. Any
-                // exception ends the handler through the empty catch, with no message shown.
+                // exception ends the handler through the catch, which offers a retry while the
+                // view is still there.
                 WaitDialog.dismiss();
                 try {
                     String body = response.body();
@@ -446,7 +450,19 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
                     }
 
                 } catch (Exception e) {
-
+                    if (getActivity() != null && bannerVm != null) {
+                        SelectDialog.show(getActivity(), "", "\n网络不佳", "重试", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface v, int which) {
+                                getProductInfo(uid, activityId);
+                            }
+                        }, "取消", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface v, int which) {
+                                getActivity().finish();
+                            }
+                        });
+                    }
                 }
             }
 

@@ -417,6 +417,8 @@ public class GoodManagerFragment extends BaseLazyFragment implements OnRefreshLi
                                     goodManagerAdapter.notifyDataSetChanged();
                                 } else {
                                     goodManagerAdapter.notifyDataSetChanged();
+                                    swipeTarget.setVisibility(View.GONE);
+                                    rlEmptShow.setVisibility(View.VISIBLE);
                                 }
                             } else {
                                 goodManagerAdapter.notifyDataSetChanged();

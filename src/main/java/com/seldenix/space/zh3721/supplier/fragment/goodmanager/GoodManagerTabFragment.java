@@ -134,12 +134,13 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 1004);
             } else if (press == 2) {
+                final int clickedId = goodsSubmissionId;
                 SelectDialog.show(getActivity(), "", "\n确定要删除吗？", "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The position captured at click time is used when the dialog is
-                        // confirmed, so deleteGood removes whatever row is at that index then.
-                        deleteGood(goodsSubmissionId, position);
+                        // The id captured at click time is used when the dialog is confirmed,
+                        // and deleteGood removes the row that carries that id.
+                        deleteGood(clickedId, position);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -249,9 +250,9 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
         // Runs once per fragment; isLoadData stops later lazy-load calls from reloading.
         if (!isLoadData) {
             isLoadData = true;
-            // The first load requests page 0. Refresh, search and return from the goods page
-            // request page 1 instead.
-            offset = 0;
+            // The first load requests page 1, like refresh, search and return from the goods
+            // page.
+            offset = 1;
             //初始化界面请求
             getGoodList(limit, offset);
         }
@@ -311,9 +312,9 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
                                     if (orderDataList != null && orderDataList.size() > 0) {
                                         // The page counter advances only when a non-empty page
                                         // arrives, so an empty response asks for the same page
-                                        // again next time. Example: the first load sends page 0
-                                        // and gets 10 rows, so offset becomes 1 and the next
-                                        // load-more sends page 1.
+                                        // again next time. Example: the first load sends page 1
+                                        // and gets 10 rows, so offset becomes 2 and the next
+                                        // load-more sends page 2.
                                         GoodManagerTabFragment.this.offset = GoodManagerTabFragment.this.offset + 1;
                                         // Types 1 and 3 replace the list with this page. Type 2
                                         // appends it after the rows already shown.
@@ -558,7 +559,11 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
                             if (orderBeanAllList != null && orderBeanAllList.size() > 0) {
                                 // Removes the row in place. The adapter holds this same list
                                 // object, so the list must never be reassigned.
-                                orderBeanAllList.remove(position);
+                                for (int i = orderBeanAllList.size() - 1; i >= 0; i--) {
+                                    if (orderBeanAllList.get(i) != null && orderBeanAllList.get(i).getGoodsSubmissionId() == orderNo) {
+                                        orderBeanAllList.remove(i);
+                                    }
+                                }
                                 if (orderBeanAllList.size() > 0) {
                                     orderSecondAdapter.notifyDataSetChanged();
                                 } else {
@@ -681,7 +686,8 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    TipDialog.show(mainActivity, "提报失败", 3);
+                    GoodManagerTabFragment.this.onRefresh();
                 }
             }
 

@@ -524,17 +524,21 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
                                 MessageDialog.show(getActivity(), "", "\n" + message);
                             }
                         } catch (Exception e) {
-
+                            swipeTarget.loadMoreFinish(false, true);
+                            MessageDialog.show(getActivity(), "", "\n数据加载失败！");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setRefreshing(false);
+                        swipeTarget.loadMoreFinish(false, true);
                         SelectDialog.show(getActivity(), "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WaitDialog.show(getActivity(), "加载中");
+                                        queryOperationSupplierOrder(OneInvoiceAmountFragment.this.orderDateBegin, OneInvoiceAmountFragment.this.orderDateEnd, settleStatusList1, OneInvoiceAmountFragment.this.limit, offset);
                                     }
                                 }, "取消",
                                 new DialogInterface.OnClickListener() {
@@ -602,7 +606,7 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
                                         JSONObject jsonObject = JSONObject.parseObject(data);
                                         //得到导出文件地址
                                         if (null != jsonObject && jsonObject.containsKey("excelUrl")) {
-                                            String excelUrl = jsonObject.getString("excelUrl");
+                                            final String excelUrl = jsonObject.getString("excelUrl");
                                             if (!StringUtils.isEmpty(excelUrl)) {
                                                 // At this point mDownLoadPath holds the remote excel
                                                 // URL. The download listener later overwrites it
@@ -618,12 +622,12 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
                                                     @Override
                                                     public void run() {
                                                         HttpDownloader httpDownloader = new HttpDownloader();
-                                                        if (!StringUtils.isEmpty(mDownLoadPath) && mDownLoadPath.length() >= 18) {
+                                                        if (!StringUtils.isEmpty(excelUrl) && excelUrl.length() >= 18) {
                                                             // Example: a 60-character URL gives substring(42,
                                                             // 60). URLs shorter than 18 characters leave
                                                             // fileName at its previous value, which is "" at
                                                             // first.
-                                                            fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                                            fileName = excelUrl.substring(excelUrl.length() - 18, excelUrl.length());
                                                         }
                                                         String mainTitle = "";
                                                         // Type 3 or any other value leaves the title empty.
@@ -634,7 +638,7 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
                                                         } else if (detailType == 2) {
                                                             mainTitle = "待结算明细一件代发";
                                                         }
-                                                        httpDownloader.downfile(mDownLoadPath, mainTitle, fileName);
+                                                        httpDownloader.downfile(excelUrl, mainTitle, fileName);
                                                     }
                                                 }.start();
                                                 dowloaAudioFile(mDownLoadPath, getActivity());
@@ -659,7 +663,7 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
                                 MessageDialog.show(getActivity(), "", "\n" + message);
                             }
                         } catch (Exception e) {
-
+                            MessageDialog.show(getActivity(), "", "\n导出失败！");
                         }
                     }
 

@@ -322,9 +322,9 @@ public class WithdOneInvoiceAmountFragment extends BaseLazyFragment implements O
                                     List<OneInvoiceAmountBean> propretyDetailsBeansList = JSON.parseObject(supplierOrderList,
                                             new TypeReference<ArrayList<OneInvoiceAmountBean>>() {
                                             });
-                                    // A non-empty array replaces the rows. An empty or missing
+                                    // An array replaces the rows, even when empty. A missing
                                     // supplierOrderList leaves the previous rows on screen.
-                                    if (propretyDetailsBeansList != null && propretyDetailsBeansList.size() > 0) {
+                                    if (propretyDetailsBeansList != null) {
                                         if (propretyAccountDetailBeansList != null &&
                                                 propretyAccountDetailBeansList.size() > 0) {
                                             // Clear before addAll so that a refresh replaces the
@@ -382,11 +382,13 @@ public class WithdOneInvoiceAmountFragment extends BaseLazyFragment implements O
 
             @Override
             public void onError(Response<String> response) {
+                swipeToLoadLayout.setRefreshing(false);
                 WaitDialog.dismiss();
                 SelectDialog.show(getActivity(), "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(getActivity(), "加载中");
+                                querySupplierWithdrawDetail(withdrawalId);
                             }
                         },
                         "取消",

@@ -108,13 +108,14 @@ public class SupplierLoanFragment extends SupportFragment {
 
         // These four titles give tab indices 0 to 3. setOrderTab hardcodes 3 as its upper bound,
         // so adding a title means changing it there too.
+        mTitles.clear();
         mTitles.add("全部");
         mTitles.add("待结算");
         mTitles.add("待提现");
         mTitles.add("提现成功");
 
 
-        for (int i=0; i<mTitles.size(); i++){
+        for (int i=fragmentList.size(); i<mTitles.size(); i++){
             // Page i is created with its own tab index i and an empty second argument.
             SupplierLoanOrderFragment fragmentji = SupplierLoanOrderFragment.newInstance(i, "");
             fragmentList.add(fragmentji);

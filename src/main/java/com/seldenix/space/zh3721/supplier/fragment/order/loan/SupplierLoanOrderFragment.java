@@ -220,6 +220,15 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Start over at page 1. A non-empty reply moves "offset" to 2 for the next load-more.
@@ -355,6 +364,9 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
                         rlEmptShow.setVisibility(View.GONE);
                     }
                 } catch (Exception ee) {
+                    ee.printStackTrace();
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(getActivity(), "", "\n订单查询失败");
                 }
             }
 
@@ -521,15 +533,17 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
                                             @Override
                                             public void run() {
                                                 HttpDownloader httpDownloader = new HttpDownloader();
-                                                if (!StringUtils.isEmpty(mDownLoadPath) && mDownLoadPath.length() >= 18) {
+                                                String name = fileName;
+                                                if (!StringUtils.isEmpty(excelPath) && excelPath.length() >= 18) {
                                                     // The file name is the last 18 characters of the
                                                     // URL. For a 50-character URL, that is characters 32
                                                     // through 49. A shorter URL keeps the previous
                                                     // fileName.
-                                                    fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                                    name = excelPath.substring(excelPath.length() - 18, excelPath.length());
+                                                    fileName = name;
                                                 }
                                                 String appPath = "借货订单" + "导出明细/";
-                                                httpDownloader.downfile(mDownLoadPath, appPath, fileName);   //在指定目录下下载文件
+                                                httpDownloader.downfile(excelPath, appPath, name);   //在指定目录下下载文件
                                             }
                                         }.start();
                                         if (!StringUtils.isEmpty(mDownLoadPath) && mDownLoadPath.length() >= 18) {
@@ -559,6 +573,8 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
                         MessageDialog.show(getActivity(), "", "\n" + responseMsg);
                     }
                 } catch (Exception ee) {
+                    ee.printStackTrace();
+                    MessageDialog.show(getActivity(), "", "\n导出失败");
                 }
             }
 
@@ -569,8 +585,8 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The retry button only shows the wait dialog again.
-                                WaitDialog.show(getActivity(), "加载中");
+                                // The retry button sends the export request again.
+                                exportExcelOrder(suplierLoanBean);
                             }
                         }
                         , "取消", new DialogInterface.OnClickListener() {

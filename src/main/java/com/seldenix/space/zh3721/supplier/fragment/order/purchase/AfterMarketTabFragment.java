@@ -362,7 +362,8 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
                         rlEmptShow.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -372,6 +373,7 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
                 // or loading state after a failed request.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                swipeTarget.loadMoreFinish(false, true);
                 WaitDialog.dismiss();
             }
 
@@ -552,7 +554,7 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
                         MessageDialog.show(getActivity(), "", "\n" + msg);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(getActivity(), "", "\n导出失败！");
                 }
             }
 
@@ -569,7 +571,7 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
                 SelectDialog.show(getActivity(), "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        WaitDialog.show(getActivity(), "加载中");
+                        exportExcelOrder(orderId);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

@@ -71,6 +71,8 @@ public class SupplierOrganDirectOrderFragment extends SupportFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mTitles.clear();
+        fragmentList.clear();
         // Five titles give page indices 0 to 4, in this order.
         mTitles.add("全部");
         mTitles.add("待付款");

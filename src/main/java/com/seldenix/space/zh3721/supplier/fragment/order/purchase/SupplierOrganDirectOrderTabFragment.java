@@ -97,8 +97,8 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
     //分页查询  每页多少条 当前多少页
     private int limit = 10;
     /**
-     * This is the 1-based page number of the next request, not a row offset. Every reload sets it
-     * back to 1.
+     * This is the 1-based page number of the next request, not a row offset. Every reload requests
+     * page 1.
      */
     private int offset = 1;
 
@@ -365,7 +365,7 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
                                     // and the next load-more asks for page 2. An empty page leaves
                                     // the field as it is, so a later load-more asks for the same
                                     // page again.
-                                    SupplierOrganDirectOrderTabFragment.this.offset++;
+                                    SupplierOrganDirectOrderTabFragment.this.offset = offset + 1;
 
                                     // Types 1 (first load or reload) and 3 (pull-to-refresh)
                                     // replace the list with this page. Type 2 (load-more) appends
@@ -450,6 +450,9 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
                         rlEmptShow.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
+                    if (getActivity() != null) {
+                        Toasty.normal(getActivity(), "订单查询失败").show();
+                    }
                 }
             }
 
@@ -678,7 +681,6 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
     public void onRefresh() {
         // A refresh replaces the list with page 1, the same as a first load.
         loadType = 3;
-        offset = 1;
         getMyOrders(limit, 1);
     }
 

@@ -391,6 +391,13 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
                                 rlEmptShow.setVisibility(View.GONE);
                             }
                         } catch (Exception ex) {
+                            ex.printStackTrace();
+                            if (swipeToLoadLayout != null) {
+                                swipeToLoadLayout.setRefreshing(false);
+                                swipeToLoadLayout.setLoadingMore(false);
+                            }
+                            if (getActivity() != null)
+                                MessageDialog.show(getActivity(), "", "\n订单数据加载失败");
                         }
                     }
 
@@ -546,7 +553,7 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
      * into "采购订单导出明细/" on a worker thread. OkDownload saves into the external cache, and only its
      * completion shares the file to WeChat.
      */
-    private void exportExcelOrder(int orderId) {
+    private void exportExcelOrder(final int orderId) {
         final NormalActivity normalActivity = (NormalActivity) getActivity();
         Map<String, Object> par = new HashMap<>();
         JSONObject params = new JSONObject();
@@ -592,19 +599,19 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
                                                     mDownLoadPath = filePath;
                                                     // path keeps the server path as it stands at this
                                                     // moment and is what OkDownload fetches.
-                                                    String path = mDownLoadPath;
+                                                    final String path = mDownLoadPath;
                                                     new Thread() {
                                                         @Override
                                                         public void run() {
                                                             HttpDownloader httpDownloader = new HttpDownloader();
                                                             // fileName is the last 18 characters of
-                                                            // mDownLoadPath. A shorter path keeps whatever
+                                                            // path. A shorter path keeps whatever
                                                             // fileName held before, initially "".
-                                                            if (!StringUtils.isEmpty(mDownLoadPath))
-                                                                if (mDownLoadPath.length() >= 18)
-                                                                    fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                                            if (!StringUtils.isEmpty(path))
+                                                                if (path.length() >= 18)
+                                                                    fileName = path.substring(path.length() - 18, path.length());
                                                             String dir = "采购订单" + "导出明细/";
-                                                            httpDownloader.downfile(mDownLoadPath, dir, fileName);
+                                                            httpDownloader.downfile(path, dir, fileName);
                                                         }
 
                                                     }.start();
@@ -635,7 +642,9 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
                                 MessageDialog.show(getActivity(), "", "\n" + message);
                             }
                         } catch (Exception ex) {
-
+                            ex.printStackTrace();
+                            if (getActivity() != null)
+                                MessageDialog.show(getActivity(), "", "\n导出失败");
                         }
                     }
 
@@ -649,7 +658,7 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        WaitDialog.show(getActivity(), "加载中");
+                                        exportExcelOrder(orderId);
                                     }
                                 },
                                 "取消",

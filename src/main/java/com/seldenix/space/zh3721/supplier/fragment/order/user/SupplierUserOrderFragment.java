@@ -107,6 +107,7 @@ public class SupplierUserOrderFragment extends SupportFragment {
 
 
 
+        mTitles.clear();
         mTitles.add("全部");
         mTitles.add("待发货");
         mTitles.add("已收货");
@@ -114,7 +115,7 @@ public class SupplierUserOrderFragment extends SupportFragment {
 
         // One tab fragment per title, built with its index, so titles and fragments stay aligned
         // at 0 to 3. setOrderTab relies on this count of four.
-        for(int i=0; i <mTitles.size();i++){
+        for(int i=fragmentList.size(); i <mTitles.size();i++){
             SupplierUserOrderTabFragment mFgAll = SupplierUserOrderTabFragment.newInstance(i,"");
             fragmentList.add(mFgAll);
         }

@@ -228,13 +228,18 @@ public class SupplierUserOrderTabFragment extends BaseLazyFragment  implements S
 
                                     if (orderBeanAllList != null && orderBeanAllList.size() > 0) {
                                         // pos is the adapter position passed to buttonOperate. The
-                                        // row is dropped locally instead of reloading, so offset
-                                        // stays as it was.
+                                        // row is dropped locally at once, then page 1 is reloaded
+                                        // so later pages line up with the server again.
                                         orderBeanAllList.remove(pos);
                                         orderSecondAdapter.notifyItemRemoved(pos);
                                     }else{
                                         orderSecondAdapter.notifyDataSetChanged();
                                     }
+                                    if (orderBeanAllList != null && orderBeanAllList.size() == 0) {
+                                        swipeTarget.setVisibility(View.GONE);
+                                        rlEmptShow.setVisibility(View.VISIBLE);
+                                    }
+                                    regetData();
 
                                     SupplierApplication application = (SupplierApplication) getActivity().getApplicationContext();
                                     // Flags tabs 1 to 3 for a data refresh. beiHuo below flags

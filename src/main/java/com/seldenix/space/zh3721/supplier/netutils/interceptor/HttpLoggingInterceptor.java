@@ -158,6 +158,7 @@ public class HttpLoggingInterceptor implements Interceptor {
         ResponseBody responseBody = clone.body();
         boolean logBody = printLevel == Level.BODY;
         boolean logHeader = printLevel == Level.BODY || printLevel == Level.HEADERS;
+        byte[] bytes = null;
         try {
             log("  ");
             log("< ***************http响应参数******************** ");
@@ -174,7 +175,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                     } else {
                         if (isPlaintext(responseBody.contentType())) {
                             //如果是可解析的文本类型(text/plain),用原有业务逻辑处理
-                            byte[] bytes = IOUtils.toByteArray(responseBody.byteStream());
+                            bytes = IOUtils.toByteArray(responseBody.byteStream());
                             MediaType mediaType = responseBody.contentType();
                             String body = new String(bytes, getCharset(mediaType));
                             log("\tbody:" + body);
@@ -285,10 +286,10 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                             String Authorization_accessToken = headers3.get("Authorization-accessToken");
                                                             String Authorization_refreshToken = headers3.get("Authorization-refreshToken");
                                                             if (StringUtils.isEmpty(Authorization_accessToken)) {
-                                                                Authorization_accessToken = response.headers().get("authorization-accesstoken");
+                                                                Authorization_accessToken = headers3.get("authorization-accesstoken");
                                                             }
                                                             if (StringUtils.isEmpty(Authorization_refreshToken)) {
-                                                                Authorization_refreshToken = response.headers().get("authorization-refreshtoken");
+                                                                Authorization_refreshToken = headers3.get("authorization-refreshtoken");
                                                             }
                                                             if (!StringUtils.isEmpty(Authorization_accessToken)) {
                                                                 userInfoBean.setAuthorizationAccessToken(Authorization_accessToken);
@@ -335,7 +336,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                                                     Log.e(TAG, "logForResponse:   key = " + s + "  value = " + map.get(s));
                                                                                 }
                                                                                 String signParam = JSON.toJSONString(map);
-                                                                                newBuilder.put(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), signParam));
+                                                                                newBuilder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), signParam));
 
                                                                             }
                                                                         }
@@ -351,6 +352,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                                 Log.e(TAG, "之前未完成的请求：  newRequest.url() ==  "+newRequest.url());
                                                             } catch (Exception e) {
                                                                 Log.e(TAG, "logForResponse:   重新发起请求异常  信息如下：" + e.getMessage());
+                                                                newRequest = chain.request();
                                                             }
 
 
@@ -485,7 +487,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                             }
 
                             Log.e(TAG, "【默认 返回】");
-                            ResponseBody body2 = ResponseBody.create(responseBody.contentType(), body.getBytes());
+                            ResponseBody body2 = ResponseBody.create(responseBody.contentType(), body.getBytes(getCharset(responseBody.contentType())));
                             Response response2 = response.newBuilder().body(body2).build();
                             return response2;
                         } else {
@@ -496,6 +498,9 @@ public class HttpLoggingInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             OkLogger.printStackTrace(e);
+            if (bytes != null) {
+                return response.newBuilder().body(ResponseBody.create(responseBody.contentType(), bytes)).build();
+            }
         } finally {
             log("<****************************************** end HTTP");
         }

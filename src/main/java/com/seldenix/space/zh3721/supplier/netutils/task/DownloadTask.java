@@ -175,6 +175,8 @@ public class DownloadTask {
                     fileName = java.net.URLDecoder.decode(fileName, "UTF-8");
                 } catch (Exception ignored) {
                 }
+                fileName = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
+                if (fileName.equals(".") || fileName.equals("..")) fileName = null;
             }
         }
         if (fileName == null || fileName.isEmpty()) {

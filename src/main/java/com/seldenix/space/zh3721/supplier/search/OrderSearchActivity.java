@@ -86,7 +86,7 @@ public class OrderSearchActivity extends NormalActivity {
             // back for a value of another type.
             searchType = bundle.getInt("searchType",0);
         }
-        String tempSearchText = bundle.getString("searchText");
+        String tempSearchText = bundle != null ? bundle.getString("searchText") : null;
         // Null or empty text keeps "" and leaves the box unchanged.
         if (!StringUtils.isEmpty(tempSearchText)) {
             searchText = tempSearchText;

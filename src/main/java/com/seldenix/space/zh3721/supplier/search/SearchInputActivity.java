@@ -238,7 +238,9 @@ public class SearchInputActivity extends NormalActivity {
         String sql = "select id as _id,name from records" + searchType + " where name =?";
         SQLiteDatabase db = helper.getReadableDatabase();
         Cursor cursor = db.rawQuery(sql, new String[]{tempName});
-        return cursor.moveToNext();
+        boolean result = cursor.moveToNext();
+        cursor.close();
+        return result;
     }
 
     /**
@@ -259,6 +261,9 @@ public class SearchInputActivity extends NormalActivity {
             }
         } else {
             historySearchDataList.clear();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         final String dataArray[] = new String[historySearchDataList.size()];

@@ -744,7 +744,7 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
         storeSettlementPrivateCb.setChecked(true);
         uploadOpeningPermitLl.setVisibility(View.VISIBLE);
         uploadBankCardLl.setVisibility(View.VISIBLE);
-        corpCardNoLl.setVisibility(View.GONE);
+        corpCardNoLl.setVisibility(businessAccessType == 2 ? View.VISIBLE : View.GONE);
         String storeLegalUserNameStr=storeLegalUserNameTv.getText().toString();
         storeSettlementNameTv.setText(storeLegalUserNameStr);
 
@@ -771,8 +771,8 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
                         DateUtils.parseServerTime(mBusinessLicenseStartTime, "yyyyMMdd", "yyyy-MM-dd")
                         , DateUtils.parseServerTime(mBusinessLicenseEndTime, "yyyyMMdd", "yyyy-MM-dd"), "营业执照有效期");
             } else {
-                String begin = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
-                String endTime = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
+                String begin = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyyMMdd");
+                String endTime = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyyMMdd");
                 initCustomTimePicker9(
                         DateUtils.parseServerTime(begin, "yyyyMMdd", "yyyy-MM-dd")
                         , DateUtils.parseServerTime(endTime, "yyyyMMdd", "yyyy-MM-dd"), "营业执照有效期");
@@ -784,8 +784,8 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
                         DateUtils.parseServerTime(mLegalCardStartTime, "yyyyMMdd", "yyyy-MM-dd")
                         , DateUtils.parseServerTime(mLegalCardEndTime, "yyyyMMdd", "yyyy-MM-dd"), "法人身份证有效期");
             } else {
-                String begin = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
-                String endTime = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyy-MM-dd");
+                String begin = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyyMMdd");
+                String endTime = DateUtils.timeStamp2Date(System.currentTimeMillis() / 1000 + "", "yyyyMMdd");
                 initCustomTimePicker9(
                         DateUtils.parseServerTime(begin, "yyyyMMdd", "yyyy-MM-dd")
                         , DateUtils.parseServerTime(endTime, "yyyyMMdd", "yyyy-MM-dd"), "法人身份证有效期");
@@ -1900,7 +1900,9 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
                     // The picker uses single selection, so only the first item is read.
                     // Compression is on, so the compressed path is the one uploaded.
                     List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-
+                    if (result == null || result.isEmpty()) {
+                        break;
+                    }
                     LocalMedia media = result.get(0);
                     String choosePicPathStr = media.getCompressPath();
                     if (!StringUtils.isEmpty(choosePicPathStr)) {

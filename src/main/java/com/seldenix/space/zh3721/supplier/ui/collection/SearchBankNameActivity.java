@@ -228,10 +228,10 @@ public class SearchBankNameActivity extends NormalActivity {
                                     }
                                 }else {
                                     //无数据
+                                    bankNames.clear();
+                                    searchBankNameAdapter.notifyDataSetChanged();
                                     if(!TextUtils.isEmpty(mMessage)){
                                         Toasty.error(SearchBankNameActivity.this,mMessage).show();
-                                        bankNames.clear();
-                                        searchBankNameAdapter.notifyDataSetChanged();
                                     }
 
                                 }
@@ -245,6 +245,8 @@ public class SearchBankNameActivity extends NormalActivity {
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            bankNames.clear();
+                            searchBankNameAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -340,6 +342,8 @@ public class SearchBankNameActivity extends NormalActivity {
 
                         }catch (Exception e){
                             e.printStackTrace();
+                            hanghaoBeans.clear();
+                            searchBankHanghaoAdapter.notifyDataSetChanged();
                         }
 
                     }

@@ -310,6 +310,8 @@ public class GoodListActivity extends NormalActivity implements GoodListAdapter.
                         MessageDialog.show(GoodListActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    swipeTarget.loadMoreFinish(false, true);
+                    Toasty.normal(GoodListActivity.this, "商品列表加载失败，请重试").show();
                 }
             }
 

@@ -206,6 +206,9 @@ public class GoodLoanListActivity extends NormalActivity implements GoodListLoan
                         WaitDialog.dismiss();
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         GatewayReturnBean supplierPatchInfoReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                         int code = supplierPatchInfoReturnBean.getCode();
                         String message = supplierPatchInfoReturnBean.getMessage();
@@ -310,6 +313,9 @@ public class GoodLoanListActivity extends NormalActivity implements GoodListLoan
 
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                         WaitDialog.dismiss();
                     }
 

@@ -99,6 +99,10 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
      * Set to 1 for a fresh query and 2 for load-more. onSuccess treats 3 like 1.
      */
     private int loadType = 1;
+    /**
+     * Bumped for every fresh query, so responses of older queries are ignored.
+     */
+    private int queryGeneration = 0;
     private String  goodsName = "";
     /**
      * Stays 0 when the launching intent carries no "isSubstitute" extra.
@@ -340,6 +344,13 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
      */
     private void getGoodList(final int pageSize, int currentPage) {
 
+        final int requestLoadType = loadType;
+        if (requestLoadType != 2) {
+            queryGeneration++;
+        }
+        final int requestGeneration = queryGeneration;
+        final int requestPage = currentPage;
+
         Map<String, Object> parameters = new HashMap<>();
 
         JSONObject parameterInfo = new JSONObject();
@@ -390,6 +401,10 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
 
+                    if (requestGeneration != queryGeneration || (requestLoadType == 2 && requestPage != offset)) {
+                        return;
+                    }
+
                     GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                     int code = gatewayReturnBean.getCode();
                     String message = gatewayReturnBean.getMessage();
@@ -408,9 +423,9 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
 
                                     // Advanced only when rows came back, so an empty page does not
                                     // skip a page number.
-                                    offset = offset + 1;
+                                    offset = requestPage + 1;
 
-                                    if (loadType == 1 || loadType == 3) {
+                                    if (requestLoadType == 1 || requestLoadType == 3) {
 
                                         swipeTarget.setVisibility(View.VISIBLE);
                                         if (websiteReturnGoodsBeanAllList != null && websiteReturnGoodsBeanAllList.size() > 0) {
@@ -418,7 +433,7 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
                                         }
                                         websiteReturnGoodsBeanAllList.addAll(websiteReturnLiveSeedingBeans);
 
-                                    } else if (loadType == 2) {
+                                    } else if (requestLoadType == 2) {
                                         websiteReturnGoodsBeanAllList.addAll(websiteReturnLiveSeedingBeans);
                                     }
 
@@ -435,12 +450,12 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
                             }else {
                                 // A fresh query with no results empties the list. A load-more with
                                 // no results only ends paging and keeps the rows already shown.
-                                if (loadType == 1 || loadType == 3) {
+                                if (requestLoadType == 1 || requestLoadType == 3) {
                                     websiteReturnGoodsBeanAllList.clear();
                                     promotionAdapter.notifyDataSetChanged();
                                     swipeTarget.loadMoreFinish(false,false);
 
-                                } else if (loadType == 2) {
+                                } else if (requestLoadType == 2) {
                                     //到底了
                                     swipeTarget.loadMoreFinish(false,false);
                                 }
@@ -481,6 +496,11 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
 
 
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    if (requestLoadType == 2) {
+                        swipeTarget.loadMoreFinish(false, true);
+                    }
+                    MessageDialog.show(GoodManagerListActivity.this, "", "\n" + "数据解析失败，请稍后重试");
                 }
             }
 
@@ -489,6 +509,10 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
                 WaitDialog.dismiss();
+                if (requestLoadType == 2 && requestGeneration == queryGeneration) {
+                    swipeTarget.loadMoreFinish(false, true);
+                }
+                MessageDialog.show(GoodManagerListActivity.this, "", "\n" + "网络请求失败，请稍后重试");
             }
         });
     }

@@ -194,6 +194,9 @@ public void onClick(View v) {
 
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
+	if(keyCode != KeyEvent.KEYCODE_BACK){
+		return super.onKeyDown(keyCode, event);
+	}
 	if(currentTabPosition == 0){
 		finish();
 	} else if (currentTabPosition == 1){

@@ -243,6 +243,7 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
     private List<GoodManagerPicBean> detailedPicList = new ArrayList<>();
     private List<String> deletePicIds = new ArrayList<>();
     private boolean isBarCodeEdit = false;//条形码是否编辑过
+    private String barCodeOnFocus = "";//获得焦点时的条形码
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -608,12 +609,12 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
 
                 @Override
                 public void onDenied() {
-
+                    isScanActivityResult = false;
                 }
 
                 @Override
                 public void onNeverAsk() {
-
+                    isScanActivityResult = false;
                 }
             });
 
@@ -638,13 +639,18 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
         etTiaoxingQrCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    barCodeOnFocus = etTiaoxingQrCode.getText().toString();
+                }
                 if (!hasFocus) {//失去焦点
-                    // Every time the field loses focus, the item is looked up by the text as it
-                    // stands, even when it is empty. A match fills the whole form through
-                    // showInfo.
+                    // When the field loses focus with text that differs from what it held on
+                    // gaining focus, the item is looked up by the text as it stands, even when it
+                    // is empty. A match fills the whole form through showInfo.
                     isBarCodeEdit = true;
                     String barCode = etTiaoxingQrCode.getText().toString();
-                    queryGoodsDetailsByBarCode(barCode);
+                    if (!barCode.equals(barCodeOnFocus)) {
+                        queryGoodsDetailsByBarCode(barCode);
+                    }
                 }
             }
         });
@@ -677,7 +683,8 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
             return;
         }
         //校验 类型 必填项2个或者三个选 其一。
-        if (!isZongBuCaijiCheck && !isAgentZhicaiCheck && !isYiJianDaifaCheck) {
+        if (!isZongBuCaijiCheck && !isAgentZhicaiCheck && !isYiJianDaifaCheck
+                && !(checkboxZituoStore.getVisibility() == View.VISIBLE && isZituoCheck)) {
             if ((checkboxZituoStore.getVisibility() == View.VISIBLE && !isZituoCheck)) {
                 Toasty.normal(AddGoodActivity.this, "商品类型为必选项！").show();
                 return;
@@ -1577,7 +1584,12 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
                         MessageDialog.show(AddGoodActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(AddGoodActivity.this, "", "\n商品详情加载失败，请重试！", "确定", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface v, int which) {
+                            finish();
+                        }
+                    });
                 }
             }
 
@@ -1719,7 +1731,7 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
                         MessageDialog.show(AddGoodActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(AddGoodActivity.this, "", "\n商品信息加载失败，请检查已填写的内容！");
                 }
             }
 
@@ -2079,8 +2091,10 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
                         // Only the first item is read because both pickers allow exactly one
                         // image. The compressed path is used because both pickers turn compression
                         // on.
-                        String compressPath = selectList.get(0).getCompressPath();
-                        upPicData(compressPath);
+                        if (selectList != null && selectList.size() > 0) {
+                            String compressPath = selectList.get(0).getCompressPath();
+                            upPicData(compressPath);
+                        }
                         break;
                 }
             }

@@ -618,11 +618,11 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                 if (checkedId == R.id.rb_good_by_shi) {
                     // 是否包邮 0不包邮 1包邮
                     isFreeShipping = 1;
-                    viewLineBy.setVisibility(View.VISIBLE);
+                    viewLineBytj.setVisibility(View.VISIBLE);
                     trBytj.setVisibility(View.VISIBLE);
                 } else if (checkedId == R.id.rb_good_by_fou) {
                     isFreeShipping = 0;
-                    viewLineBy.setVisibility(View.GONE);
+                    viewLineBytj.setVisibility(View.GONE);
                     trBytj.setVisibility(View.GONE);
                 }
             }
@@ -2184,15 +2184,15 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
     }
 
     /**
-     * Type 1 removes an entry from the base grid and, when it came from the server, queues its
-     * picId for deleteImgs. Type 2 only removes the entry from the detail grid. position must be a
+     * Type 1 removes an entry from the base grid and, when it came from the server in edit mode,
+     * queues its picId for deleteImgs. Type 2 only removes the entry from the detail grid. position must be a
      * valid index into the chosen list.
      */
     @Override
     public void delete(int position, int type) {
         if (type == 1) {
             Map<String, Object> map = datasBase.get(position);
-            if (map != null && map.containsKey("picId")) {
+            if (operateType == 2 && map != null && map.containsKey("picId")) {
                 String picId = (String) map.get("picId");
                 if (!StringUtils.isEmpty(picId)) {
                     deletePicIds.add(picId);

@@ -237,14 +237,14 @@ public class GoodManagerActivity extends NormalActivity implements OnRefreshList
         builder.getIvNumJiaBtn().setOnClickListener(view -> {
             String num = builder.getEtStockNum().getText().toString();
             // No upper bound is applied on increment.
-            int newInt = Integer.valueOf(num) + 1;
+            int newInt = (TextUtils.isEmpty(num) ? 0 : Integer.valueOf(num)) + 1;
             builder.getEtStockNum().setText(newInt + "");
             builder.getEtStockNum().setCursorVisible(false);
         });
         //减
         builder.getIvNumJianBtn().setOnClickListener(view -> {
             String num = builder.getEtStockNum().getText().toString();
-            int newInt = Integer.valueOf(num) - 1;
+            int newInt = (TextUtils.isEmpty(num) ? 0 : Integer.valueOf(num)) - 1;
             // Decrement stops at zero: 1 becomes 0, and 0 stays 0.
             if (newInt<=0){
                 newInt=0;
@@ -434,7 +434,15 @@ public class GoodManagerActivity extends NormalActivity implements OnRefreshList
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                        GatewayReturnBean bean = null;
+                        try {
+                            bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
+                        } catch (Exception e) {
+                        }
+                        if (bean == null) {
+                            Toasty.normal(GoodManagerActivity.this,"修改失败").show();
+                            return;
+                        }
                         String message=bean.getMessage();
                         int code=bean.getCode();
                         if (code==2000) {

@@ -274,9 +274,10 @@ public class LoginActivity extends NormalActivity implements View.OnClickListene
                         MessageDialog.show(LoginActivity.this, "", "\n" + message);
                     }
                 }catch (Exception e){
-                    // Parse failures are only logged. The wait dialog is already dismissed at this
-                    // point.
+                    // Parse failures are logged and reported to the user. The wait dialog is
+                    // already dismissed at this point.
                     Log.e("==", "onSuccess: json解析异常 日志 = " +e.getMessage() );
+                    MessageDialog.show(LoginActivity.this, "登录提示", "登录失败，请稍后重试");
                 }
             }
 
@@ -414,6 +415,8 @@ public class LoginActivity extends NormalActivity implements View.OnClickListene
 
                     }
                 } catch (Exception e) {
+                    Log.e("==", "onSuccess: json解析异常 日志 = " +e.getMessage() );
+                    MessageDialog.show(LoginActivity.this, "登录提示", "获取用户信息失败，请稍后重试");
                 }
             }
 

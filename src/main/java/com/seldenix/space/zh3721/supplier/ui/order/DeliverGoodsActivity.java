@@ -184,28 +184,29 @@ public class DeliverGoodsActivity extends NormalActivity {
 
         // 发货方式切换
         rlDeliverGood.setOnClickListener(view -> {
-            // The dialog is built with the current mode. Tapping a row or box writes
-            // selectDeliverGoodType at once, before Confirm. So closing the dialog any other way
-            // keeps the new mode while the form still shows the old layout.
+            // The dialog is built with the current mode. Tapping a row or box only records a
+            // pending mode; Confirm writes it to selectDeliverGoodType. So closing the dialog any
+            // other way keeps the old mode, matching the layout the form still shows.
             DeliverGoodsDialog.Builder builder = new DeliverGoodsDialog.Builder(DeliverGoodsActivity.this, selectDeliverGoodType);
+            final int[] pendingType = {selectDeliverGoodType};
             DeliverGoodsDialog deliverGoodsDialog = builder.create();
             // The row handlers do the same as the box handlers. Setting a box to the state it
             // already has fires no change event, so the handlers calling each other stop after one
             // round.
             builder.getRlWuliuCompany().setOnClickListener(view1 -> {
-                selectDeliverGoodType = 1;
+                pendingType[0] = 1;
                 builder.getWuliuRb().setChecked(true);
                 builder.getSelfDeliverRb().setChecked(false);
                 builder.getOtherRb().setChecked(false);
             });
             builder.getRlSelfDeliver().setOnClickListener(view1 -> {
-                selectDeliverGoodType = 2;
+                pendingType[0] = 2;
                 builder.getWuliuRb().setChecked(false);
                 builder.getSelfDeliverRb().setChecked(true);
                 builder.getOtherRb().setChecked(false);
             });
             builder.getRlOther().setOnClickListener(view1 -> {
-                selectDeliverGoodType = 3;
+                pendingType[0] = 3;
                 builder.getWuliuRb().setChecked(false);
                 builder.getSelfDeliverRb().setChecked(false);
                 builder.getOtherRb().setChecked(true);
@@ -215,7 +216,7 @@ public class DeliverGoodsActivity extends NormalActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        selectDeliverGoodType = 1;
+                        pendingType[0] = 1;
                         builder.getWuliuRb().setChecked(true);
                         builder.getSelfDeliverRb().setChecked(false);
                         builder.getOtherRb().setChecked(false);
@@ -227,7 +228,7 @@ public class DeliverGoodsActivity extends NormalActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        selectDeliverGoodType = 2;
+                        pendingType[0] = 2;
                         builder.getWuliuRb().setChecked(false);
                         builder.getSelfDeliverRb().setChecked(true);
                         builder.getOtherRb().setChecked(false);
@@ -239,7 +240,7 @@ public class DeliverGoodsActivity extends NormalActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked) {
-                        selectDeliverGoodType = 3;
+                        pendingType[0] = 3;
                         builder.getWuliuRb().setChecked(false);
                         builder.getSelfDeliverRb().setChecked(false);
                         builder.getOtherRb().setChecked(true);
@@ -252,6 +253,7 @@ public class DeliverGoodsActivity extends NormalActivity {
             // untouched.
             builder.getConfirmTv().setOnClickListener(view1 -> {
                 deliverGoodsDialog.dismiss();
+                selectDeliverGoodType = pendingType[0];
                 switch (selectDeliverGoodType) {
                     case 1:
                         tvComfirmDeliver.setVisibility(View.VISIBLE);

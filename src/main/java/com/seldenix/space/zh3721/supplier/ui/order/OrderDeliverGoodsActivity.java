@@ -180,7 +180,7 @@ public class OrderDeliverGoodsActivity extends NormalActivity {
                     }
                     saveWaybill(kdgs, kddh, "", "", "");
                 } else if (sendType == 2) {
-                    String sjxm = etSjName.getText().toString();
+                    String sjxm = etSjName.getText().toString().trim();
                     if (StringUtils.isEmpty(sjxm)) {
                         Toasty.normal(OrderDeliverGoodsActivity.this, "请输入司机姓名").show();
                         return;
@@ -373,6 +373,7 @@ public class OrderDeliverGoodsActivity extends NormalActivity {
                                 });
                             }
                         } catch (Exception e) {
+                            Toasty.normal(OrderDeliverGoodsActivity.this, "物流公司加载失败，请重试").show();
                         }
                     }
 
@@ -499,6 +500,7 @@ public class OrderDeliverGoodsActivity extends NormalActivity {
                                 MessageDialog.show(OrderDeliverGoodsActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(OrderDeliverGoodsActivity.this, "", "\n" + "发货结果未知，请刷新订单确认");
                         }
                     }
 

@@ -167,7 +167,7 @@ public class SaleServiceActivity extends NormalActivity implements SkiActivity.I
                 saleServiceSelectDialog.dismiss();
                 receivePhone = builder.getEtBuyerPhone().getText().toString();
                 // The selected grid index is sent as text; for example, index 4 gives "4".
-                returnState = curSelectStatusType + "";
+                returnState = curSelectStatusType == -1 ? "" : curSelectStatusType + "";
                 onRefresh();
             });
             builder.getResetTv().setOnClickListener(view1 -> {

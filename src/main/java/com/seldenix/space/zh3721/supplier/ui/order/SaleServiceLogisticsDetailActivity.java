@@ -260,6 +260,7 @@ public class SaleServiceLogisticsDetailActivity extends NormalActivity {
                         });
                     }
                 } else if (code == 99204) {
+                    dismissProgressDialog();
                     MessageDialog.show(SaleServiceLogisticsDetailActivity.this, "", "\n登录已失效，请重新登录！", "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -271,6 +272,7 @@ public class SaleServiceLogisticsDetailActivity extends NormalActivity {
                     });
                 } else {
                     // Any other code only shows the message and leaves the screen open.
+                    dismissProgressDialog();
                     MessageDialog.show(SaleServiceLogisticsDetailActivity.this, "", "\n" + message);
                 }
             }

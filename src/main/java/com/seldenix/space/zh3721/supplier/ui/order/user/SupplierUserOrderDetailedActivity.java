@@ -236,7 +236,7 @@ public class SupplierUserOrderDetailedActivity extends NormalActivity implements
                     public void onSuccess(Response<String> response) {
                         try {
                             // Dismissed before parsing, so the loading dialog closes even when
-                            // parsing throws and the catch below only logs.
+                            // parsing throws and the catch below reports it.
                             WaitDialog.dismiss();
                             GatewayReturnBean mGatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                             String message = mGatewayReturnBean.getMessage();
@@ -245,8 +245,8 @@ public class SupplierUserOrderDetailedActivity extends NormalActivity implements
                             // another status shows the server message. 99204 means the login has
                             // expired. Any other code shows the message.
                             if (code == 2000) {
-                                // A null status throws here. The catch below logs it and leaves
-                                // the screen as it was.
+                                // A null status throws here. The catch below logs and reports it
+                                // and leaves the screen as it was.
                                 if (mGatewayReturnBean.getStatus().equals("OK")) {
                                     String s = mGatewayReturnBean.getData();
                                     // An empty data string ends the callback here and leaves the
@@ -495,6 +495,7 @@ public class SupplierUserOrderDetailedActivity extends NormalActivity implements
                             }
                         } catch (Exception e) {
                             Log.e("==", "onSuccess:   解析异常 == " + e.getMessage());
+                            Toasty.normal(SupplierUserOrderDetailedActivity.this, "数据解析异常，请重试！").show();
                         }
                         // Runs after every success callback, including the error-code branches and
                         // a caught parse exception. So in storage-quantity mode no action button
@@ -699,6 +700,7 @@ public class SupplierUserOrderDetailedActivity extends NormalActivity implements
 
                                                                                                                                                                                                                       }
                                                                                                                                                                                                                   } catch (Exception e) {
+                                                                                                                                                                                                                      Toasty.normal(SupplierUserOrderDetailedActivity.this, "数据解析异常，请重试！").show();
 
                                                                                                                                                                                                                   }
                                                                                                                                                                                                               }
@@ -793,6 +795,7 @@ public class SupplierUserOrderDetailedActivity extends NormalActivity implements
 
                                                                                                                                                                                                                    }
                                                                                                                                                                                                                } catch (Exception e) {
+                                                                                                                                                                                                                   Toasty.normal(SupplierUserOrderDetailedActivity.this, "数据解析异常，请重试！").show();
 
                                                                                                                                                                                                                }
                                                                                                                                                                                                            }

@@ -586,7 +586,7 @@ public class SettingActivity extends NormalActivity implements View.OnClickListe
                                                 gotoActivity(SettingActivity.this, CollectionInfoPhoneActivity.class, bundle);
                                             } else if (progressStatus == 2) {
                                                 bundle.putInt("supplierType", 2);
-                                                gotoActivity(SettingActivity.this, CollectionInfoBanksActivity.class);
+                                                gotoActivity(SettingActivity.this, CollectionInfoBanksActivity.class, bundle);
                                             } else if (progressStatus == 3) {
                                                 bundle.putInt("supplierType", 2);
                                                 bundle.putInt("progressStatus", 3);

@@ -187,6 +187,7 @@ public class ForgetPswActivity extends NormalActivity implements View.OnClickLis
                     }
                 } catch (Exception e) {
                     Log.e("==", "onSuccess: json解析异常 日志 = " + e.getMessage());
+                    MessageDialog.show(ForgetPswActivity.this, "", "\n数据解析异常，请稍后重试");
                 }
             }
 

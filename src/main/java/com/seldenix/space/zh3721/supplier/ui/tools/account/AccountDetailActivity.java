@@ -397,6 +397,7 @@ public class AccountDetailActivity extends NormalActivity implements CreateChild
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WaitDialog.show(AccountDetailActivity.this, "加载中");
+                                        queryUserDetails(childUserId);
                                     }
                                 }, "取消", new DialogInterface.OnClickListener() {
                                     @Override
@@ -536,6 +537,7 @@ public class AccountDetailActivity extends NormalActivity implements CreateChild
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WaitDialog.show(AccountDetailActivity.this, "加载中");
+                                        queryUserPrivilegeList();
                                     }
                                 }, "取消", new DialogInterface.OnClickListener() {
                                     @Override
@@ -649,6 +651,7 @@ public class AccountDetailActivity extends NormalActivity implements CreateChild
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WaitDialog.show(AccountDetailActivity.this, "加载中");
+                                        updatePrivilegeByUserId(privilegeId);
                                     }
                                 }, "取消", new DialogInterface.OnClickListener() {
                                     @Override

@@ -221,7 +221,7 @@ public class AccountManagerListActivity extends NormalActivity implements View.O
      *
      * @param queryParamsText
      */
-    private void queryUserList(String queryParamsText) {
+    private void queryUserList(final String queryParamsText) {
         final SupplierApplication mapplication = (SupplierApplication) getApplicationContext();
         mapplication.imdata.getUserInfoBean();
         Map<String, Object> mapParent = new HashMap<>();
@@ -321,6 +321,7 @@ public class AccountManagerListActivity extends NormalActivity implements View.O
                             }
 
                         } catch (Exception e) {
+                            MessageDialog.show(AccountManagerListActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -331,6 +332,7 @@ public class AccountManagerListActivity extends NormalActivity implements View.O
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(AccountManagerListActivity.this, "加载中");
+                                queryUserList(queryParamsText);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -355,7 +357,7 @@ public class AccountManagerListActivity extends NormalActivity implements View.O
 
 
     //删除功能使用
-    private void deleteUserByUserId(String id, int type) {
+    private void deleteUserByUserId(final String id, final int type) {
         Map<String, Object> mapParent = new HashMap<>();
         JSONObject object = new JSONObject();
         object.put("userId", id);
@@ -422,6 +424,7 @@ public class AccountManagerListActivity extends NormalActivity implements View.O
                             }
 
                         } catch (Exception e) {
+                            MessageDialog.show(AccountManagerListActivity.this, "", "\n删除结果异常，请刷新列表！");
                         }
                     }
 
@@ -432,6 +435,7 @@ public class AccountManagerListActivity extends NormalActivity implements View.O
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(AccountManagerListActivity.this, "加载中");
+                                deleteUserByUserId(id, type);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override

@@ -127,7 +127,7 @@ public class AccountResetPswActivity extends NormalActivity {
      * 查询子账号信息
      * @param userId
      */
-    private void queryUserDetails(String userId) {
+    private void queryUserDetails(final String userId) {
         SupplierApplication app = (SupplierApplication) getApplicationContext();
         app.imdata.getUserInfoBean();
 
@@ -224,6 +224,7 @@ public class AccountResetPswActivity extends NormalActivity {
                         MessageDialog.show(AccountResetPswActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(AccountResetPswActivity.this, "", "\n数据解析失败！");
                 }
 
             }
@@ -231,12 +232,13 @@ public class AccountResetPswActivity extends NormalActivity {
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-                // On a network error, Cancel marks the user as logged out; Retry only shows the
-                // loading dialog.
+                // On a network error, Cancel marks the user as logged out; Retry shows the
+                // loading dialog and repeats the lookup.
                 SelectDialog.show(AccountResetPswActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(AccountResetPswActivity.this, "加载中");
+                        queryUserDetails(userId);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -268,7 +270,7 @@ public class AccountResetPswActivity extends NormalActivity {
      * @param firstName 密码
      * @param lastName 确认密码
      */
-    private void resetUserPwd(String userId, String userName,String firstName,String lastName) {
+    private void resetUserPwd(final String userId, final String userName,final String firstName,final String lastName) {
         SupplierApplication app = (SupplierApplication) getApplicationContext();
         app.imdata.getUserInfoBean();
 
@@ -337,6 +339,7 @@ public class AccountResetPswActivity extends NormalActivity {
                         MessageDialog.show(AccountResetPswActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(AccountResetPswActivity.this, "", "\n数据解析失败！");
                 }
 
             }
@@ -348,6 +351,7 @@ public class AccountResetPswActivity extends NormalActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(AccountResetPswActivity.this, "加载中");
+                        resetUserPwd(userId, userName, firstName, lastName);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

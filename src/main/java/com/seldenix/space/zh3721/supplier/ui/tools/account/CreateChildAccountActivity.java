@@ -401,6 +401,7 @@ public class CreateChildAccountActivity extends NormalActivity implements View.O
                             }
 
                         } catch (Exception e) {
+                            MessageDialog.show(CreateChildAccountActivity.this, "", "\n数据解析失败！");
                         }
 
                     }
@@ -413,6 +414,7 @@ public class CreateChildAccountActivity extends NormalActivity implements View.O
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(CreateChildAccountActivity.this, "加载中");
+                                queryUserPrivilegeList();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -501,7 +503,7 @@ public class CreateChildAccountActivity extends NormalActivity implements View.O
 
 
     //保存员工
-    private void saveUser(String realName,String userName,String mobile,String password,String passwordAgain,String isAdmin,String privilegeIds) {
+    private void saveUser(final String realName,final String userName,final String mobile,final String password,final String passwordAgain,final String isAdmin,final String privilegeIds) {
 
         SupplierApplication application = (SupplierApplication) getApplicationContext();
         application.imdata.getUserInfoBean();
@@ -587,6 +589,7 @@ public class CreateChildAccountActivity extends NormalActivity implements View.O
                     }
 
                 } catch (Exception e) {
+                    MessageDialog.show(CreateChildAccountActivity.this, "", "\n数据解析失败！");
                 }
 
             }
@@ -599,6 +602,7 @@ public class CreateChildAccountActivity extends NormalActivity implements View.O
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(CreateChildAccountActivity.this, "加载中");
+                        saveUser(realName, userName, mobile, password, passwordAgain, isAdmin, privilegeIds);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

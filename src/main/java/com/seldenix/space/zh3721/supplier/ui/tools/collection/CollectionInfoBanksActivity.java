@@ -269,14 +269,15 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
                     }
                   }
                 } catch (Exception e) {
+                  MessageDialog.show(CollectionInfoBanksActivity.this, "", "\n数据异常，请稍后重试！");
                 }
               }
 
               @Override
               public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-                // On a network failure, "重试" shows only the wait dialog, and "取消" marks the user
-                // logged out while staying on this screen.
+                // On a network failure, "重试" shows the wait dialog and resends the query, and "取消"
+                // marks the user logged out while staying on this screen.
                 SelectDialog.show(
                     CollectionInfoBanksActivity.this,
                     "",
@@ -284,6 +285,7 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
                     "重试",
                     (dialog, which) -> {
                       WaitDialog.show(CollectionInfoBanksActivity.this, "重置入网中");
+                      queryProgressStatus();
                     },
                     "取消",
                     (dialog, which) -> {
@@ -345,7 +347,7 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
                     Bundle mmbundle = new Bundle();
 
                     // Any exception from parsing or reading the response is caught below and
-                    // dropped without a message.
+                    // reported to the user with a message.
                     if (!StringUtils.isEmpty(bean.getStatus()) && bean.getStatus().equals("OK")) {
 
                       // 提交资料成功 弹框
@@ -375,6 +377,7 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
                     }
                   }
                 } catch (Exception e) {
+                  MessageDialog.show(CollectionInfoBanksActivity.this, "", "\n数据异常，请稍后重试！");
                 }
               }
 
@@ -477,6 +480,7 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
                     }
                   }
                 } catch (Exception e) {
+                  MessageDialog.show(CollectionInfoBanksActivity.this, "", "\n数据异常，请稍后重试！");
                 }
               }
 

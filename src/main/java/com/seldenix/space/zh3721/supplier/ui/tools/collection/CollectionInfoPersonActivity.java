@@ -243,6 +243,7 @@ public class CollectionInfoPersonActivity extends NormalActivity implements View
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(CollectionInfoPersonActivity.this, "获取用户信息中");
+                                getSupplierInfo();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -344,7 +345,7 @@ public class CollectionInfoPersonActivity extends NormalActivity implements View
                         SelectDialog.show(CollectionInfoPersonActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                WaitDialog.show(CollectionInfoPersonActivity.this, "获取用户信息中");
+                                identityVerify();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -448,6 +449,7 @@ public class CollectionInfoPersonActivity extends NormalActivity implements View
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(CollectionInfoPersonActivity.this, "重置入网中");
+                                resetting();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override

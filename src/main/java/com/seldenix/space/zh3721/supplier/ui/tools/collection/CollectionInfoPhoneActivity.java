@@ -103,12 +103,12 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
      * 倒计数时间
      */
     public void startCountdown() {
-        // Reuses the shared static timer if one exists. The send button stays disabled while
-        // counting, which is what keeps a second task from being scheduled on the same timer and
-        // draining CURR_COUNT twice as fast.
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
+        // Cancels any earlier shared static timer before starting a new one, so a second task is
+        // never scheduled alongside the first and CURR_COUNT is drained by one task only.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
         }
+        countdownTimer = new Timer();
         // Reset on every send so each request waits a full 60 seconds before another.
         CURR_COUNT = 60;
         countdownTimer.schedule(new TimerTask() {
@@ -299,7 +299,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                         MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -390,7 +390,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                         MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -475,7 +475,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                         MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -600,5 +600,15 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
             setResult(101);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

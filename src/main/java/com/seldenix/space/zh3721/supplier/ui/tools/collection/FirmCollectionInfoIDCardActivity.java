@@ -283,7 +283,11 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
         if (resultCode == RESULT_OK && (requestCode == RESULT_CODE_TYPE_1 || requestCode == RESULT_CODE_TYPE_2)) {
             // maxSelectNum(1) with single selection mode means at most one item comes back, which
             // is why only index 0 is read.
-            LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
+            java.util.List<LocalMedia> selected = PictureSelector.obtainMultipleResult(data);
+            if (selected == null || selected.isEmpty()) {
+                return;
+            }
+            LocalMedia media = selected.get(0);
             // The compressed path is used, which depends on compress(true) in selectPic. This
             // local file is what fileDverify later decodes and uploads.
             image = media.getCompressPath(); //压缩图片路径
@@ -373,14 +377,14 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                                 // 判断 正面、反面图片状态
                                 if (dataJson != null && dataJson.containsKey("identity_imgurlfront")) {
                                     String paymentUrlFile = dataJson.getString("identity_imgurlfront"); //身份证正面
-                                    if (StringUtils.isEmpty(paymentUrlFile)) {
-                                        Glide.with(FirmCollectionInfoIDCardActivity.this).load(paymentUrlFile).apply(options);
+                                    if (!StringUtils.isEmpty(paymentUrlFile)) {
+                                        Glide.with(FirmCollectionInfoIDCardActivity.this).load(paymentUrlFile).apply(options).into(ivZhengmian);
                                     }
                                 }
                                 if (dataJson != null && dataJson.containsKey("identity_imgurlverso")) {
                                     String annexUrlFile = dataJson.getString("identity_imgurlverso");//身份证反面
                                     if (!StringUtils.isEmpty(annexUrlFile)) {
-                                        Glide.with(FirmCollectionInfoIDCardActivity.this).load(annexUrlFile).apply(options1);
+                                        Glide.with(FirmCollectionInfoIDCardActivity.this).load(annexUrlFile).apply(options1).into(ivFanmian);
                                     }
                                 }
 
@@ -512,7 +516,7 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                     }
 
                 } catch (Exception ex) {
-
+                    MessageDialog.show(FirmCollectionInfoIDCardActivity.this, "", "\n数据解析异常，请稍后重试！");
                 }
             }
 
@@ -631,7 +635,7 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                         MessageDialog.show(FirmCollectionInfoIDCardActivity.this,"","\n"  + message);
                     }
                 } catch (Exception ex) {
-
+                    MessageDialog.show(FirmCollectionInfoIDCardActivity.this, "", "\n数据解析异常，请稍后重试！");
                 }
             }
 
@@ -741,6 +745,16 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -165,8 +165,9 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
     }
 
     /**
-     * Only the submit button is handled. The checks run in form order and stop at the first empty
-     * field with a tip. Because of trim, input made only of spaces counts as empty.
+     * The bank address field opens the region picker. For the submit button the checks run in form
+     * order and stop at the first empty field with a tip. Because of trim, input made only of
+     * spaces counts as empty.
      */
     @Override
     public void onClick(View v) {
@@ -231,6 +232,13 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
                 //提交公司信息
                 setCompanyInfo(enterpriseAccount, bankName, companyName, idCard, legalName, legalPhone, socialCredit, playCode);
 
+                break;
+            case R.id.et_bank_adress:
+                if (options1Items.isEmpty()) {
+                    getData();
+                } else {
+                    initOptionPicker();
+                }
                 break;
         }
     }
@@ -447,7 +455,7 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
      * @param socialCredit
      * @param playCode
      */
-    private void setCompanyInfo(String enterpriseAccount, String bankName, String companyName, String idCard, String legalName, String legalPhone, String socialCredit, String playCode) {
+    private void setCompanyInfo(final String enterpriseAccount, final String bankName, final String companyName, final String idCard, final String legalName, final String legalPhone, final String socialCredit, final String playCode) {
         // The supplier id comes from the user info stored in the application object, not from the
         // form.
         UserInfoBean userInfoBean = ((SupplierApplication) getApplicationContext()).imdata.getUserInfoBean();
@@ -525,7 +533,7 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
                                 MessageDialog.show(FirmCollectionInfoSupActivity.this, "", "\n" + message);
                             }
                         } catch (Exception e) {
-
+                            MessageDialog.show(FirmCollectionInfoSupActivity.this, "", "\n返回数据异常");
                         }
 
                     }
@@ -536,7 +544,7 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
                         SelectDialog.show(FirmCollectionInfoSupActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                WaitDialog.show(FirmCollectionInfoSupActivity.this, "认证提交中");
+                                setCompanyInfo(enterpriseAccount, bankName, companyName, idCard, legalName, legalPhone, socialCredit, playCode);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -620,7 +628,7 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
                                 MessageDialog.show(FirmCollectionInfoSupActivity.this, "", "\n" + message);
                             }
                         } catch (Exception e) {
-
+                            MessageDialog.show(FirmCollectionInfoSupActivity.this, "", "\n返回数据异常");
                         }
 
                     }
@@ -632,6 +640,7 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(FirmCollectionInfoSupActivity.this, "重置入网中");
+                                resetting();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -795,7 +804,7 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
                                 MessageDialog.show(FirmCollectionInfoSupActivity.this, "", "\n" + message);
                             }
                         } catch (Exception e) {
-
+                            MessageDialog.show(FirmCollectionInfoSupActivity.this, "", "\n返回数据异常");
                         }
 
                     }
@@ -807,6 +816,7 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(FirmCollectionInfoSupActivity.this, "获取用户信息中");
+                                getSupplierInfo();
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override

@@ -150,14 +150,14 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
     }
 
     /**
-     * Sets the default range from one month ago to now. In January, month minus one rolls back to
-     * December of the previous year because Calendar is lenient by default.
+     * Sets the default range from one month ago to now. In January, adding minus one month rolls
+     * back to December of the previous year.
      */
     private void initView() {
         Calendar c = Calendar.getInstance();
-        // Only the month is moved. The day and time of day are kept, so the start is the same
-        // wall-clock moment one month earlier.
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 1);
+        // Only the month is moved. The time of day is kept, and the day is clamped to the last
+        // day of the earlier month when that month is shorter.
+        c.add(Calendar.MONTH, -1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         mStartTime = sdf.format(c.getTime());
         // The current time is passed as seconds in a string, so the division by 1000 is required.
@@ -437,6 +437,10 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
                     public void onError(Response<String> response) {
                         super.onError(response);
                         dismissProgressDialog();
+                        swipeToLoadLayout.setRefreshing(false);
+                        if (loadType == 2) {
+                            swipeTarget.loadMoreFinish(false, true);
+                        }
                     }
 
                     @Override
@@ -479,7 +483,7 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
                     @Override
                     public void onSuccess(Response<String> response) {
                         dismissProgressDialog();
-                        // Any exception while parsing is caught and nothing is shown to the user.
+                        // Any exception while parsing is caught and shown to the user as a failed export.
                         try {
                             String json = response.body();
                             GatewayReturnBean bean = JSON.parseObject(json, GatewayReturnBean.class);
@@ -520,6 +524,7 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
                                 MessageDialog.show(BalanceDetailsActivity.this, "", "\n" + message);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(BalanceDetailsActivity.this, "", "\n导出失败！");
                         }
                     }
 

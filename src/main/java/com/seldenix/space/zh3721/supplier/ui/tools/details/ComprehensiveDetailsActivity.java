@@ -66,6 +66,9 @@ public class ComprehensiveDetailsActivity extends NormalActivity {
     private void initWidget() {
         //获取Bundle
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
 
         // Both extras are optional and default to 0. Only detail types 0 to 3 change the title;
         // any other value leaves it as it was.

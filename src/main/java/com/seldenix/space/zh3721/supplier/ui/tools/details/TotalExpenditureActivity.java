@@ -265,6 +265,8 @@ public class TotalExpenditureActivity extends NormalActivity implements OnRefres
             public void onError(Response<String> response) {
                 super.onError(response);
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
             }
 
             @Override
@@ -397,7 +399,7 @@ public class TotalExpenditureActivity extends NormalActivity implements OnRefres
                 SelectDialog.show(TotalExpenditureActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        WaitDialog.show(TotalExpenditureActivity.this, "加载中");
+                        exportExcelOrder(settleDateStart, settleDateEnd, settleStatusList, flag);
                     }
                 }, "取消", (dialog, which) -> {
                     SupplierApplication applications = (SupplierApplication) getApplicationContext();
@@ -452,7 +454,7 @@ public class TotalExpenditureActivity extends NormalActivity implements OnRefres
                         MessageDialog.show(TotalExpenditureActivity.this, "", "\n" + mMsg);
                     }
                 } catch (Exception e) {
-
+                    Toasty.normal(TotalExpenditureActivity.this, "导出失败").show();
                 }
             }
         });

@@ -109,6 +109,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
     private String mStartTime;
     private String mEndTime;
     private int selectTypePosition = 0;
+    private int confirmedTypePosition = 0;
     private String mQueryEntry = "3";
     private String mQueryType = "1";//发货  1，采购  2，代理直采  5 , 导出1 代表全部 3代表采购，4代表直采
 
@@ -164,10 +165,9 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
     private void initView() {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // Calendar is lenient here, so January steps back to December of the previous year. On the
-        // 31st, stepping into a 30-day month gives day 31 of that month, which rolls forward into
-        // the first days of the current month.
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 1);
+        // Calendar.add steps January back to December of the previous year. On the 31st, stepping
+        // into a shorter month clamps to the last day of that month.
+        c.add(Calendar.MONTH, -1);
         mStartTime = dft.format(c.getTime());
         // The end time is the current moment, passed to DateUtils as whole seconds.
         mEndTime = DateUtils.timeStamp2Date((System.currentTimeMillis() / 1000) + "", "yyyy-MM-dd HH:mm:ss");
@@ -224,6 +224,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
             RecyclerView recyclerView = builder.getSelectTypeRecyclerView();
             builder.getConfirmTv().setOnClickListener(view1 -> {
                 dialog.dismiss();
+                confirmedTypePosition = selectTypePosition;
                 // Positions 0, 1 and 2 map to query types "1", "2" and "5". Any other position
                 // leaves mQueryType unchanged.
                 switch (selectTypePosition) {
@@ -262,7 +263,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
             String flag = "";
             // Export uses its own codes for the same three positions: 0 to "1", 1 to "3", 2 to
             // "4". Any other position sends an empty flag.
-            switch (selectTypePosition) {
+            switch (confirmedTypePosition) {
                 case 0:
                     flag = "1";
                     break;
@@ -450,6 +451,8 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
             public void onError(Response<String> response) {
                 super.onError(response);
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
             }
 
             @Override
@@ -548,7 +551,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int i) {
-                                WaitDialog.show(TotalIncomeActivity.this, "加载中");
+                                exportExcelOrder(start, end, settleStatusList, flag);
                             }
                         }, "取消",
                         new DialogInterface.OnClickListener() {
@@ -622,7 +625,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
 
     /**
      * Listens to the export download, sharing the file when it finishes and printing the stack
-     * trace on error.
+     * trace and telling the user on error.
      */
     class Mp3DownloadListener extends DownloadListener {
 
@@ -642,6 +645,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
         @Override
         public void onError(final Progress progress) {
             progress.exception.printStackTrace();
+            MessageDialog.show(TotalIncomeActivity.this, "", "\n" + "文件下载失败，请重试！");
         }
 
         @Override

@@ -384,6 +384,10 @@ public class WithdrawalDetailsActivity extends NormalActivity implements OnRefre
                 super.onError(response);
                 // Hides the progress dialog opened in onStart.
                 dismissProgressDialog();
+                swipeToLoadLayout.setRefreshing(false);
+                if (loadType == 2) {//加载更多数据
+                    swipeTarget.loadMoreFinish(false, true);
+                }
             }
 
             @Override

@@ -260,10 +260,11 @@ public class NoticeActivity extends NormalActivity implements OnRefreshListener,
 
                                     }
                                 } else {
-                                    if (null != noticeBeanArrayList && noticeBeanArrayList.size() > 0) {
+                                    if (loadType == 1 && null != noticeBeanArrayList && noticeBeanArrayList.size() > 0) {
                                         noticeBeanArrayList.clear();
                                     }
-                                    noticeBeanArrayList.addAll(noticeBeanArrayList);
+                                    noticeAdapter.notifyDataSetChanged();
+                                    swipeTarget.loadMoreFinish(false, false);
                                 }
                             }
                         }
@@ -287,19 +288,23 @@ public class NoticeActivity extends NormalActivity implements OnRefreshListener,
                         MessageDialog.show(NoticeActivity.this, "", "\n" + msg);
                     }
                 } catch (Exception e) {
-
+                    swipeTarget.loadMoreFinish(false, noticeBeanArrayList.size() >= limit);
+                    MessageDialog.show(NoticeActivity.this, "", "\n数据解析失败！");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 // On a network error the list, offset and loadType stay as they were.
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, noticeBeanArrayList.size() >= limit);
                 WaitDialog.dismiss();
                 SelectDialog.show(NoticeActivity.this, "", "\n网络连接超时！",
                         "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 WaitDialog.show(NoticeActivity.this, "加载中");
+                                selectNotifyReadLists(size, page);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override
@@ -425,7 +430,7 @@ public class NoticeActivity extends NormalActivity implements OnRefreshListener,
                         MessageDialog.show(NoticeActivity.this, "", "\n" + msg);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(NoticeActivity.this, "", "\n数据解析失败！");
                 }
             }
 

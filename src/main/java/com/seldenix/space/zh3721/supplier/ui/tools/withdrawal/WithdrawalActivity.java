@@ -504,6 +504,9 @@ public class WithdrawalActivity extends NormalActivity {
                             }
 
                         } catch (Exception e) {
+                            MessageDialog.show(WithdrawalActivity.this,
+                                    "",
+                                    "\n提现结果获取失败，请勿重复提交，稍后查看提现记录");
                         }
                     }
 

@@ -447,6 +447,9 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
                         MessageDialog.show(WithdrawalRecordActivity.this, "", "\n" + mess);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(WithdrawalRecordActivity.this, "", "\n数据加载失败");
                 }
 
 
@@ -455,10 +458,13 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
                 SelectDialog.show(WithdrawalRecordActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(WithdrawalRecordActivity.this, "加载中");
+                        querySupplierWithdrawList(WithdrawalRecordActivity.this.orderDateBegin, WithdrawalRecordActivity.this.orderDateEnd, WithdrawalRecordActivity.this.limit, WithdrawalRecordActivity.this.offset);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -605,6 +611,8 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
                         MessageDialog.show(WithdrawalRecordActivity.this, "", "\n" + mess);
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
+                    MessageDialog.show(WithdrawalRecordActivity.this, "", "\n导出失败");
                 }
 
 

@@ -122,6 +122,14 @@ public class ForcedToUpdateActivity extends AppCompatActivity implements View.On
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (downloadTask != null) {
+            downloadTask.unRegister("ApkDownloadListener");
+        }
+        super.onDestroy();
+    }
+
     DownloadTask downloadTask = null;
 
     @Override
@@ -140,7 +148,7 @@ public class ForcedToUpdateActivity extends AppCompatActivity implements View.On
                 if (downloadTask.progress.status == 2) {
                     downloadTask.pause();
                     ibUpdate.setText("继续下载");
-                } else if (downloadTask.progress.status == 3) {
+                } else if (downloadTask.progress.status == 3 || downloadTask.progress.status == 4) {
                     downloadTask.restart();
                     ibUpdate.setText("暂停");
                 }
@@ -239,6 +247,7 @@ public class ForcedToUpdateActivity extends AppCompatActivity implements View.On
         public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             throwable.printStackTrace();
+            ibUpdate.setText("继续下载");
         }
 
         @Override

@@ -50,6 +50,10 @@ public class DownloadTask {
         return this;
     }
 
+    public synchronized void unRegister(String tag) {
+        listeners.remove(tag);
+    }
+
     /** 开始下载（从头下载，已有同名文件会被覆盖） */
     public synchronized void start() {
         if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) return;

@@ -27,6 +27,7 @@ public class HttpDownloader {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return -1;//下载失败
             }
         }
         return 0;

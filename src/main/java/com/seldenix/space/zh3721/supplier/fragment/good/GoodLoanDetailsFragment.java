@@ -286,7 +286,7 @@ public class GoodLoanDetailsFragment extends BaseLazyFragment implements View.On
                             // 2000 with another status shows msg and finishes the activity on
                             // confirm. 99204 clears the login state, opens LoginActivity and
                             // finishes all activities. Any other code only shows msg. Exceptions
-                            // from parsing or view updates are caught and ignored, so the views
+                            // from parsing or view updates are caught and reported, so the views
                             // may be left partly filled.
                             if (code == 2000) {//请求成功
                                 if (!StringUtils.isEmpty(gatewayReturnBean.getStatus())
@@ -400,7 +400,8 @@ public class GoodLoanDetailsFragment extends BaseLazyFragment implements View.On
                                 MessageDialog.show(getActivity(), "", "\n" + msg);
                             }
                         } catch (Exception e) {
-
+                            if (getActivity() != null)
+                                MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                         }
                     }
 

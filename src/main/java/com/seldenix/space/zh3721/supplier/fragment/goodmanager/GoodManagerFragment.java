@@ -262,7 +262,7 @@ public class GoodManagerFragment extends BaseLazyFragment implements OnRefreshLi
                 WaitDialog.dismiss();
                 try {
                     // The swipe indicators are stopped before parsing, so they stop even when the
-                    // body fails to parse and the exception is swallowed below.
+                    // body fails to parse and the catch below shows an error.
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
                     String responseData = response.body();
@@ -347,7 +347,8 @@ public class GoodManagerFragment extends BaseLazyFragment implements OnRefreshLi
                         MessageDialog.show(getActivity(), "", "\n" + tipJson);
                     }
                 } catch (Exception e) {
-
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -355,6 +356,7 @@ public class GoodManagerFragment extends BaseLazyFragment implements OnRefreshLi
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                swipeTarget.loadMoreFinish(false, true);
                 WaitDialog.dismiss();
 
             }
@@ -408,7 +410,7 @@ public class GoodManagerFragment extends BaseLazyFragment implements OnRefreshLi
                             if (orderBeanAllList != null && orderBeanAllList.size() > 0) {
                                 // position is the adapter position captured when the delete button
                                 // was tapped. It must still index this list when the response
-                                // arrives, or remove throws and the exception is swallowed. On an
+                                // arrives, or remove throws and the catch shows an error. On an
                                 // empty list nothing is removed.
                                 orderBeanAllList.remove(position);
                                 if (orderBeanAllList.size() > 0) {
@@ -440,7 +442,7 @@ public class GoodManagerFragment extends BaseLazyFragment implements OnRefreshLi
                         MessageDialog.show(getActivity(), "", "\n" + tipJson);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -536,7 +538,7 @@ public class GoodManagerFragment extends BaseLazyFragment implements OnRefreshLi
                         MessageDialog.show(getActivity(), "", "\n" + tipJson);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 

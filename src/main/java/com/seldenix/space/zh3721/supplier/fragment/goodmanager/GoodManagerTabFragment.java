@@ -375,7 +375,8 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -383,6 +384,7 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                swipeTarget.loadMoreFinish(false, true);
                 WaitDialog.dismiss();
             }
 
@@ -591,7 +593,7 @@ public class GoodManagerTabFragment extends BaseLazyFragment implements GoodMana
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 

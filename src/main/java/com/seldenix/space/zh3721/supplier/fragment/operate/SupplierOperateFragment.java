@@ -372,6 +372,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                         }
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -382,6 +383,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "获取用户信息中");
+                        querySupplierRegistrationState();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -541,6 +543,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                         });
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -551,6 +554,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "获取用户信息中");
+                        queryAccountAmount();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -700,6 +704,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -710,6 +715,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "获取用户信息中");
+                        selectUnReadCounts();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -913,6 +919,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                     }
                     gpHomeMenuAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -923,6 +930,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "加载中");
+                        selectUserPrivilegeByUserId();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -1019,6 +1027,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                         MessageDialog.show(getActivity(), "入网进度", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -1029,6 +1038,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "重置入网中");
+                        queryProgressStatus();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -1130,6 +1140,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                         MessageDialog.show(getActivity(), "入网进度", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
@@ -1140,6 +1151,7 @@ public class SupplierOperateFragment extends BaseFragmentNew implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "重置入网中");
+                        queryNewProgressStatus();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

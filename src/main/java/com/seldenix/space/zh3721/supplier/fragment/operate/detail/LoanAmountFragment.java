@@ -430,6 +430,8 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
 
             }
@@ -447,10 +449,13 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
                 SelectDialog.show(getActivity(), "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {//确定
                         WaitDialog.show(getActivity(), "加载中");
+                        queryOperationSupplierPurchaseOrder(orderDateBegin, orderDateEnd, settleStatus, limit, offset);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -522,7 +527,7 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
                             if (!StringUtils.isEmpty(data)) {
                                 JSONObject jsonObject = JSONObject.parseObject(data);
                                 if (jsonObject != null && jsonObject.containsKey("excelUrl")) {
-                                    String excelUrl = jsonObject.getString("excelUrl");
+                                    final String excelUrl = jsonObject.getString("excelUrl");
                                     if (!StringUtils.isEmpty(excelUrl)) {
                                         mDownLoadPath = excelUrl;
 
@@ -537,9 +542,9 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
                                                 // URL. Example: a 50-character URL gives
                                                 // substring(32, 50). Shorter URLs leave the previous
                                                 // fileName in place.
-                                                if (!StringUtils.isEmpty(mDownLoadPath) && mDownLoadPath.length() >= 18) {
-                                                    int len = mDownLoadPath.length() - 18;
-                                                    fileName = mDownLoadPath.substring(len, mDownLoadPath.length());
+                                                if (!StringUtils.isEmpty(excelUrl) && excelUrl.length() >= 18) {
+                                                    int len = excelUrl.length() - 18;
+                                                    fileName = excelUrl.substring(len, excelUrl.length());
                                                 }
 
                                                 // This local title shadows the field and is used
@@ -552,7 +557,7 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
                                                 } else if (detailType == 2) {
                                                     mainTitle = "待结算明细采购";
                                                 }
-                                                httpDownloader.downfile(mDownLoadPath, mainTitle, fileName);
+                                                httpDownloader.downfile(excelUrl, mainTitle, fileName);
                                             }
                                         }.start();
 
@@ -582,6 +587,7 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n导出失败！");
                 }
 
             }
@@ -598,6 +604,7 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
                     @Override
                     public void onClick(DialogInterface dialog, int which) {//确定
                         WaitDialog.show(getActivity(), "加载中");
+                        exportExcelOrder(settleDateStart, settleDateEnd, settleStatusList);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

@@ -674,6 +674,7 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WaitDialog.show(getActivity(), "加载中");
+                                        exportExcelOrder(orderDateBegin, orderDateEnd, settleStatusList);
                                     }
                                 }, "取消",
                                 new DialogInterface.OnClickListener() {

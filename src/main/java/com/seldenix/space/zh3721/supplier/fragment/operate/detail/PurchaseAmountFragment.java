@@ -448,17 +448,22 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
                     }
 
                 } catch (Exception e) {
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
                 WaitDialog.dismiss();
-                // Retry shows the loading dialog, and Cancel marks the user as logged out.
+                swipeToLoadLayout.setRefreshing(false);
+                swipeTarget.loadMoreFinish(false, true);
+                // Retry sends the query again, and Cancel marks the user as logged out.
                 SelectDialog.show(getActivity(), "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "加载中");
+                        queryOperationSupplierPurchaseOrder(orderDateBegin, orderDateEnd, settleStatusList, limit, offset);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -534,7 +539,7 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
                             if (!StringUtils.isEmpty(dataString)) {
                                 JSONObject jsonObject = JSONObject.parseObject(dataString);
                                 if (jsonObject != null && jsonObject.containsKey("excelUrl")) {
-                                    String excelUrl = jsonObject.getString("excelUrl");
+                                    final String excelUrl = jsonObject.getString("excelUrl");
                                     if (!StringUtils.isEmpty(excelUrl)) {
                                         mDownLoadPath = excelUrl;
                                         // This copy runs on its own thread because Android does
@@ -544,8 +549,8 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
                                             public void run() {
                                                 HttpDownloader httpDownloader = new HttpDownloader();
                                                 //截取文件名称
-                                                if (!StringUtils.isEmpty(mDownLoadPath) && mDownLoadPath.length() >= 18) {
-                                                    fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                                if (!StringUtils.isEmpty(excelUrl) && excelUrl.length() >= 18) {
+                                                    fileName = excelUrl.substring(excelUrl.length() - 18, excelUrl.length());
                                                 }
                                                 String mainTitlePath = "";
                                                 // detailType 3 has no title here, so the folder name
@@ -557,7 +562,7 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
                                                 } else if (detailType == 2) {
                                                     mainTitlePath = "待结算明细采购";
                                                 }
-                                                httpDownloader.downfile(mDownLoadPath, mainTitlePath, fileName);
+                                                httpDownloader.downfile(excelUrl, mainTitlePath, fileName);
                                             }
                                         }.start();
                                         // This second download goes into the external cache
@@ -587,6 +592,7 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
                     }
 
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n导出失败！");
                 }
             }
 
@@ -597,6 +603,7 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(getActivity(), "加载中");
+                        exportExcelOrder(orderDateBegin, orderDateEnd, orderStatus);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

@@ -377,6 +377,7 @@ public class WithdOneInvoiceAmountFragment extends BaseLazyFragment implements O
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                 }
             }
 

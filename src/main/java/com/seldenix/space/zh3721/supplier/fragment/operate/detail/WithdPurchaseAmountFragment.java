@@ -303,6 +303,7 @@ public class WithdPurchaseAmountFragment extends BaseLazyFragment implements
                             }
 
                         } catch (Exception e) {
+                            MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                         }
                     }
 
@@ -310,10 +311,12 @@ public class WithdPurchaseAmountFragment extends BaseLazyFragment implements
                     public void onError(Response<String> response) {
                         // A network failure leaves the rows and the total as they were.
                         WaitDialog.dismiss();
+                        swipeToLoadLayout.setRefreshing(false);
                         SelectDialog.show(getActivity(), "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 WaitDialog.show(getActivity(), "加载中");
+                                querySupplierPurchaseWithdrawDetail(withdrawalId);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override

@@ -374,6 +374,7 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                swipeTarget.loadMoreFinish(false, true);
                 WaitDialog.dismiss();
             }
 

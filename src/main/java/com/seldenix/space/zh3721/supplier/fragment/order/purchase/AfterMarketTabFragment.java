@@ -509,7 +509,7 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
                             if (!StringUtils.isEmpty(dataString)) {
                                 JSONObject dataJson = JSONObject.parseObject(dataString);
                                 if (dataJson != null && dataJson.containsKey("filePath")) {
-                                    String filePath = dataJson.getString("filePath");
+                                    final String filePath = dataJson.getString("filePath");
                                     if (!StringUtils.isEmpty(filePath)) {
                                         // The returned filePath is fetched twice. A background
                                         // thread saves it through HttpDownloader into the export
@@ -521,16 +521,16 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
                                             public void run() {
                                                 HttpDownloader hDownloader = new HttpDownloader();
                                                 // 取路径末尾 18 个字符作为文件名
-                                                if (!StringUtils.isEmpty(mDownLoadPath)) {
+                                                if (!StringUtils.isEmpty(filePath)) {
                                                     // fileName is the last 18 characters of the path.
                                                     // For a 40-character path that is substring(22, 40).
                                                     // A shorter path keeps the previous fileName, which
                                                     // starts as "".
-                                                    if (mDownLoadPath.length() >= 18) {
-                                                        fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                                    if (filePath.length() >= 18) {
+                                                        fileName = filePath.substring(filePath.length() - 18, filePath.length());
                                                     }
                                                 }
-                                                hDownloader.downfile(mDownLoadPath, "采购订单" + "导出明细" + "/", fileName);
+                                                hDownloader.downfile(filePath, "采购订单" + "导出明细" + "/", fileName);
                                             }
                                         }.start();
                                         dowloaAudioFile(mDownLoadPath, getActivity());

@@ -311,7 +311,7 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
                 //业务处理
                 try {
                     // Both swipe indicators are stopped before the body is parsed. If parsing
-                    // throws and the catch below swallows it, the indicators are still not left
+                    // throws and the catch below reports it, the indicators are still not left
                     // spinning.
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
@@ -460,6 +460,7 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
             public void onError(Response<String> response) {
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                swipeTarget.loadMoreFinish(false, true);
                 WaitDialog.dismiss();
 
             }
@@ -824,11 +825,11 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
 
                                 if (alldit != null) {
                                     if (alldit.containsKey("filePath")) {
-                                        String filePath = alldit.getString("filePath");
+                                        final String filePath = alldit.getString("filePath");
 
                                         if (!StringUtils.isEmpty(filePath)) {
-                                            // Stored in a field because the download thread and
-                                            // the download queue below both read it.
+                                            // Stored in a field for the download queue below; the
+                                            // download thread reads filePath itself.
                                             mDownLoadPath = filePath;
                                             //开启线程下载
                                             new Thread() {
@@ -839,10 +840,10 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
                                                     // name. For a path shorter than 18 characters,
                                                     // fileName keeps its earlier value, which starts as
                                                     // an empty string.
-                                                    if (!StringUtils.isEmpty(mDownLoadPath) && mDownLoadPath.length() >= 18) {
-                                                        fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                                    if (!StringUtils.isEmpty(filePath) && filePath.length() >= 18) {
+                                                        fileName = filePath.substring(filePath.length() - 18, filePath.length());
                                                     }
-                                                    httpDownloader.downfile(mDownLoadPath, "采购订单" + "导出明细/", fileName);
+                                                    httpDownloader.downfile(filePath, "采购订单" + "导出明细/", fileName);
                                                 }
                                             }.start();
                                             //下载
@@ -878,6 +879,7 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
                         MessageDialog.show(getActivity(), "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(getActivity(), "", "\n导出失败！");
                 }
 
 
@@ -892,7 +894,7 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                WaitDialog.show(getActivity(), "加载中");
+                                exportExcelOrder(i);
                             }
                         }, "取消",
                         new DialogInterface.OnClickListener() {

@@ -108,12 +108,13 @@ public class SupplierPurchaseOrderFragment extends SupportFragment {
 
         // These four titles give tab indices 0 to 3. setOrderTab hardcodes 3 as its upper bound,
         // so adding a title means changing it there too.
+        mTitles.clear();
         mTitles.add("全部");
         mTitles.add("待确认");
         mTitles.add("待发货");
         mTitles.add("待入库");
 
-        for (int i=0; i<mTitles.size(); i++){
+        for (int i=fragmentList.size(); i<mTitles.size(); i++){
             // Page i is created with its own tab index i and an empty second argument.
             SupplierPurchaseOrderTabFragment fragmentji = SupplierPurchaseOrderTabFragment.newInstance(i, "");
             fragmentList.add(fragmentji);

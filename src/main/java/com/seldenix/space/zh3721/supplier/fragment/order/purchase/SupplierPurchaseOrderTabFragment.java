@@ -407,6 +407,7 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
                     public void onError(Response<String> response) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        swipeTarget.loadMoreFinish(false, true);
                         WaitDialog.dismiss();
                     }
 

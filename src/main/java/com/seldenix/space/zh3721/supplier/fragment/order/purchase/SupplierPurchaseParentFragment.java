@@ -88,14 +88,17 @@ public class SupplierPurchaseParentFragment extends SupportFragment{
 
         // Titles and fragments are paired by index: 0 is 总部集采 with SupplierPurchaseOrderFragment,
         // and 1 is 机构直采 with SupplierOrganDirectOrderFragment.
+        mTitles.clear();
         mTitles.add("总部集采");
         mTitles.add("机构直采");
-        //总部集采订单
-        SupplierPurchaseOrderFragment mFgAll = SupplierPurchaseOrderFragment.newInstance();
-        fragmentList.add(mFgAll);//0
-        //机构直采订单
-        SupplierOrganDirectOrderFragment supplierOrganDirectOrderFragment = SupplierOrganDirectOrderFragment.newInstance();
-        fragmentList.add(supplierOrganDirectOrderFragment);
+        if (fragmentList.size() == 0) {
+            //总部集采订单
+            SupplierPurchaseOrderFragment mFgAll = SupplierPurchaseOrderFragment.newInstance();
+            fragmentList.add(mFgAll);//0
+            //机构直采订单
+            SupplierOrganDirectOrderFragment supplierOrganDirectOrderFragment = SupplierOrganDirectOrderFragment.newInstance();
+            fragmentList.add(supplierOrganDirectOrderFragment);
+        }
 
 
         if (mTitles != null && mTitles.size() > 0 && fragmentList != null && fragmentList.size() > 0) {

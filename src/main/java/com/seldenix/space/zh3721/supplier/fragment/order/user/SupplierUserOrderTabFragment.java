@@ -252,6 +252,7 @@ public class SupplierUserOrderTabFragment extends BaseLazyFragment  implements S
                                 }
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                         }
                     }
 
@@ -487,6 +488,8 @@ public class SupplierUserOrderTabFragment extends BaseLazyFragment  implements S
                                 rlEmptShow.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
+                            swipeTarget.loadMoreFinish(false, true);
+                            MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                         }
                     }
 
@@ -494,6 +497,7 @@ public class SupplierUserOrderTabFragment extends BaseLazyFragment  implements S
                     public void onError(Response<String> response) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        swipeTarget.loadMoreFinish(false, true);
                         WaitDialog.dismiss();
                     }
 
@@ -693,6 +697,7 @@ public class SupplierUserOrderTabFragment extends BaseLazyFragment  implements S
                             }
 
                         } catch (Exception e) {
+                            MessageDialog.show(getActivity(), "", "\n数据解析异常！");
                         }
                     }
 

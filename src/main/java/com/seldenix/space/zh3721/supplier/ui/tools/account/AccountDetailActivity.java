@@ -381,6 +381,7 @@ public class AccountDetailActivity extends NormalActivity implements CreateChild
                                 MessageDialog.show(AccountDetailActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(AccountDetailActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -521,6 +522,7 @@ public class AccountDetailActivity extends NormalActivity implements CreateChild
                                 MessageDialog.show(AccountDetailActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(AccountDetailActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -635,6 +637,7 @@ public class AccountDetailActivity extends NormalActivity implements CreateChild
                                 MessageDialog.show(AccountDetailActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(AccountDetailActivity.this, "", "\n数据解析异常！");
                         }
                     }
 

@@ -240,8 +240,8 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
             public void onSuccess(Response<String> response) {
                 // The wait dialog is dismissed first for every reply, whatever its code.
                 WaitDialog.dismiss();
-                // Any exception while parsing the body or handling the result is swallowed. A
-                // malformed response leaves the screen unchanged and no message appears.
+                // Any exception while parsing the body or handling the result is caught. A
+                // malformed response leaves the screen unchanged and shows a message.
                 try {
                     GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                     int code = gatewayReturnBean.getCode();
@@ -275,6 +275,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
                         MessageDialog.show(CollectionInfoActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(CollectionInfoActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -285,6 +286,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         WaitDialog.show(CollectionInfoActivity.this, "重置入网中");
+                        resetting();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     // Cancel marks the user as logged out but leaves this screen open.
@@ -327,7 +329,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
             @Override
             public void onSuccess(Response<String> response) {
                 WaitDialog.dismiss();
-                // As in resetting, a body that fails to parse is ignored with no message.
+                // As in resetting, a body that fails to parse shows a message.
                 try {
                     GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                     int code = gatewayReturnBean.getCode();
@@ -455,6 +457,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
                         MessageDialog.show(CollectionInfoActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(CollectionInfoActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -465,6 +468,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         WaitDialog.show(CollectionInfoActivity.this, "获取用户信息中");
+                        getSupplierInfo();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -515,7 +519,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
                         if (!StringUtils.isEmpty(gatewayReturnBean.getStatus()) && gatewayReturnBean.getStatus().equals("OK")) {
                             String data = gatewayReturnBean.getData();
                             if (!StringUtils.isEmpty(data)) {
-                                // Malformed data throws here and is swallowed by the catch below,
+                                // Malformed data throws here and is reported by the catch below,
                                 // leaving all three images unchanged.
                                 JSONObject jsonObject = JSONObject.parseObject(data);
                                 if (jsonObject != null) {
@@ -577,6 +581,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
                         MessageDialog.show(CollectionInfoActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(CollectionInfoActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -587,6 +592,7 @@ public class CollectionInfoActivity extends NormalActivity implements View.OnCli
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         WaitDialog.show(CollectionInfoActivity.this, "重置入网中");
+                        queryProgressStatus();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

@@ -391,6 +391,7 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
                     "重试",
                     (dialog, which) -> {
                       WaitDialog.show(CollectionInfoBanksActivity.this, "获取用户信息中");
+                      bankCard();
                     },
                     "取消",
                     (dialog, which) -> {
@@ -494,6 +495,7 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
                     "重试",
                     (dialog, which) -> {
                       WaitDialog.show(CollectionInfoBanksActivity.this, "获取用户信息中");
+                      resetting();
                     },
                     "取消",
                     (dialog, which) -> {

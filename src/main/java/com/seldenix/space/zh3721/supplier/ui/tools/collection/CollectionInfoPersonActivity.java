@@ -163,7 +163,7 @@ public class CollectionInfoPersonActivity extends NormalActivity implements View
                     @Override
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
-                        // An exception while parsing or reading the body ends here and shows no
+                        // An exception while parsing or reading the body ends here and shows a
                         // message, leaving the form as it was.
                         try {
                             GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -230,7 +230,7 @@ public class CollectionInfoPersonActivity extends NormalActivity implements View
                             }
 
                         } catch (Exception e) {
-
+                            MessageDialog.show(CollectionInfoPersonActivity.this, "", "\n数据解析异常！");
                         }
 
                     }
@@ -333,7 +333,7 @@ public class CollectionInfoPersonActivity extends NormalActivity implements View
                             }
 
                         } catch (Exception e) {
-
+                            MessageDialog.show(CollectionInfoPersonActivity.this, "", "\n数据解析异常！");
                         }
 
                     }
@@ -436,7 +436,7 @@ public class CollectionInfoPersonActivity extends NormalActivity implements View
                             }
 
                         } catch (Exception e) {
-
+                            MessageDialog.show(CollectionInfoPersonActivity.this, "", "\n数据解析异常！");
                         }
 
                     }

@@ -308,6 +308,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                 WaitDialog.dismiss();
                 SelectDialog.show(CollectionInfoPhoneActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
                     WaitDialog.show(CollectionInfoPhoneActivity.this, "获取用户信息中");
+                    phoneVerifyCode(phone);
                 }, "取消", (dialog, which) -> {
                     ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false);
                 });
@@ -399,6 +400,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                 WaitDialog.dismiss();
                 SelectDialog.show(CollectionInfoPhoneActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
                     WaitDialog.show(CollectionInfoPhoneActivity.this, "获取用户信息中");
+                    bindPhone(phone, yanzhengma);
                 }, "取消", (dialog, which) -> {
                     ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false);
                 });
@@ -484,6 +486,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                 WaitDialog.dismiss();
                 SelectDialog.show(CollectionInfoPhoneActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
                     WaitDialog.show(CollectionInfoPhoneActivity.this, "重置入网中");
+                    resetting();
                 }, "取消", (dialog, which) -> {
                     ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false);
                 });
@@ -575,7 +578,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                         MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(CollectionInfoPhoneActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -584,6 +587,7 @@ public class CollectionInfoPhoneActivity extends NormalActivity implements View.
                 WaitDialog.dismiss();
                 SelectDialog.show(CollectionInfoPhoneActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
                     WaitDialog.show(CollectionInfoPhoneActivity.this, "信息查询中");
+                    queryProgressStatus();
                 }, "取消", (dialog, which) -> {
                     ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false);
                 });

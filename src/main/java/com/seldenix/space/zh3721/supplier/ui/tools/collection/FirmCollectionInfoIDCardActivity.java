@@ -421,7 +421,7 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                         MessageDialog.show(FirmCollectionInfoIDCardActivity.this,"","\n"  + message);
                     }
                 } catch (Exception ex) {
-
+                    MessageDialog.show(FirmCollectionInfoIDCardActivity.this, "", "\n数据解析异常，请稍后重试！");
                 }
             }
 
@@ -432,6 +432,7 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(FirmCollectionInfoIDCardActivity.this, "重置入网中");
+                        queryProgressStatus();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -527,7 +528,7 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                 com.kongzue.dialog.v2.SelectDialog.show(FirmCollectionInfoIDCardActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        WaitDialog.show(FirmCollectionInfoIDCardActivity.this, "获取用户信息中");
+                        resetting();
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -646,7 +647,7 @@ public class FirmCollectionInfoIDCardActivity extends NormalActivity implements 
                 com.kongzue.dialog.v2.SelectDialog.show(FirmCollectionInfoIDCardActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        WaitDialog.show(FirmCollectionInfoIDCardActivity.this, "获取用户信息中");
+                        fileDverify(filePathFront, filePathRear);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

@@ -176,7 +176,7 @@ public class FirmCollectionInfobusLicenseActivity extends NormalActivity impleme
                 WaitDialog.dismiss();
                 try {
                     // Any exception in parsing or handling, including a null body or a malformed
-                    // reply, is caught below and dropped; the wait dialog is already dismissed by
+                    // reply, is caught below and reported; the wait dialog is already dismissed by
                     // then.
                     GatewayReturnBean data = JSON.parseObject(response.body(), GatewayReturnBean.class);
                     int code = data.getCode();
@@ -223,6 +223,7 @@ public class FirmCollectionInfobusLicenseActivity extends NormalActivity impleme
                         MessageDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n" + msg);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -232,6 +233,7 @@ public class FirmCollectionInfobusLicenseActivity extends NormalActivity impleme
                 // On a network error, Cancel also marks the user as logged out.
                 SelectDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
                     WaitDialog.show(FirmCollectionInfobusLicenseActivity.this, "信息查询中");
+                    queryProgressStatus();
                 }, "取消", (dialog, which) -> {
                     ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false);
                 });
@@ -311,6 +313,7 @@ public class FirmCollectionInfobusLicenseActivity extends NormalActivity impleme
                         MessageDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n" + msg);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -319,6 +322,7 @@ public class FirmCollectionInfobusLicenseActivity extends NormalActivity impleme
                 WaitDialog.dismiss();
                 SelectDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
                     WaitDialog.show(FirmCollectionInfobusLicenseActivity.this, "获取用户信息中");
+                    resetting();
 
                 }, "取消", (dialog, which) -> {
                     ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false);
@@ -451,6 +455,7 @@ public class FirmCollectionInfobusLicenseActivity extends NormalActivity impleme
                         MessageDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n" + msg);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -459,6 +464,7 @@ public class FirmCollectionInfobusLicenseActivity extends NormalActivity impleme
                 WaitDialog.dismiss();
                 SelectDialog.show(FirmCollectionInfobusLicenseActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> {
                     WaitDialog.show(FirmCollectionInfobusLicenseActivity.this, "获取用户信息中");
+                    fileDverify();
 
                 }, "取消", (dialog, which) -> {
                     ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false);

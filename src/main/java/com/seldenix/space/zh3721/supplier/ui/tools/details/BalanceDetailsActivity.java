@@ -540,7 +540,7 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
                                 "重试", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        WaitDialog.show(BalanceDetailsActivity.this, "加载中");
+                                        exportExcelOrder(settleDateStart, settleDateEnd, settleStatusList, flag);
                                     }
                                 }, "取消", new DialogInterface.OnClickListener() {
                                     @Override

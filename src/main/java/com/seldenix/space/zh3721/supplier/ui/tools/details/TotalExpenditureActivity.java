@@ -130,9 +130,10 @@ public class TotalExpenditureActivity extends NormalActivity implements OnRefres
 
     private void initView() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar wraps the month, so a date in January moves to December of the year before. For
-        // example, 10:00:00 on 15 March becomes 10:00:00 on 15 February.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+        // Calendar.add wraps the month, so a date in January moves to December of the year before,
+        // and a day past the end of the shorter month is clamped. For example, 10:00:00 on
+        // 15 March becomes 10:00:00 on 15 February.
+        calendar.add(Calendar.MONTH, -1);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         mStartTime = sdf.format(calendar.getTime());
         // Current time in whole seconds, e.g. 1700000000123 ms gives "1700000000".

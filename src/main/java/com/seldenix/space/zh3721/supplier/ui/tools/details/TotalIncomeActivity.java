@@ -541,6 +541,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
                         }
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(TotalIncomeActivity.this, "", "\n导出失败！");
                 }
             }
 

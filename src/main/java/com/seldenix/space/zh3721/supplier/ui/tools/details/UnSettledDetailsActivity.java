@@ -180,10 +180,10 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
     private void initView() {
 
         Calendar c = Calendar.getInstance();
-        // Goes back one calendar month using the lenient Calendar. In January the month becomes -1
-        // and rolls into December of the year before. On the 31st of a month whose previous month
-        // is shorter, the day overflows into the start of the current month.
-        c.set(Calendar.MONTH, c.get(Calendar.MONTH) - 1);
+        // Goes back one calendar month with Calendar.add. In January this rolls into December of
+        // the year before. On the 31st of a month whose previous month is shorter, the day is
+        // clamped to the last day of that month.
+        c.add(Calendar.MONTH, -1);
         SimpleDateFormat dft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         mStartTime = dft.format(c.getTime());//开始日期
         // currentTimeMillis is in milliseconds and divided by 1000 to give seconds for
@@ -376,8 +376,8 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
                              @Override
                              public void onSuccess(Response<String> response) {
                                  dismissProgressDialog();
-                                 // Stops the pull-to-refresh spinner only on a response. onError
-                                 // dismisses only the progress dialog.
+                                 // Stops the pull-to-refresh spinner on a response. onError
+                                 // stops it as well.
                                  swipeToLoadLayout.setRefreshing(false);
                                  GatewayReturnBean gatewayReturn = JSON.parseObject(response.body(), GatewayReturnBean.class);
                                  String message = gatewayReturn.getMessage();
@@ -483,6 +483,10 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
                              public void onError(Response<String> response) {
                                  super.onError(response);
                                  dismissProgressDialog();
+                                 swipeToLoadLayout.setRefreshing(false);
+                                 if (loadType == 2) {
+                                     swipeTarget.loadMoreFinish(false, true);
+                                 }
                              }
 
                              @Override
@@ -579,7 +583,7 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
                                      }
 
                                  } catch (Exception e) {
-
+                                     MessageDialog.show(UnSettledDetailsActivity.this, "", "\n导出失败！");
                                  }
                              }
 
@@ -590,7 +594,7 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
                                          new DialogInterface.OnClickListener() {
                                              @Override
                                              public void onClick(DialogInterface dialog, int which) {
-                                                 WaitDialog.show(UnSettledDetailsActivity.this, "加载中");
+                                                 exportExcelOrder(settleDateStart, settleDateEnd, settleStatusList, flag);
                                              }
 
 

@@ -123,10 +123,9 @@ public class WithdrawalDetailsActivity extends NormalActivity implements OnRefre
     private void initView() {
         //默认查询时间是一个月
         Calendar calendar = Calendar.getInstance();
-        // Calendar is lenient by default. In January, MONTH 0 minus 1 gives -1, which rolls back
-        // to December of the prior year. If today's day does not exist in the previous month, the
-        // date rolls forward past that month's end.
-        calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1);
+        // Calendar.add rolls January back to December of the prior year. If today's day does not
+        // exist in the previous month, the date is clamped to that month's last day.
+        calendar.add(Calendar.MONTH, -1);
         Date time = calendar.getTime();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         mStartTime = simpleDateFormat.format(time);

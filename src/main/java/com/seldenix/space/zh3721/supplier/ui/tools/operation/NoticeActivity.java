@@ -442,6 +442,7 @@ public class NoticeActivity extends NormalActivity implements OnRefreshListener,
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 WaitDialog.show(NoticeActivity.this, "加载中");
+                                modifyNotifyStatusByUser(id, templateId, orderId);
                             }
                         }, "取消", new DialogInterface.OnClickListener() {
                             @Override

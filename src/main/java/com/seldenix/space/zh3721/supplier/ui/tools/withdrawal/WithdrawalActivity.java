@@ -162,8 +162,8 @@ public class WithdrawalActivity extends NormalActivity {
                         // The wait dialog is closed first so that any dialog shown by the branches
                         // below is not covered. The retry path in onError opens it again.
                         WaitDialog.dismiss();
-                        // An exception while parsing or reading fields ends the handler with no
-                        // message, and the views keep their previous text.
+                        // An exception while parsing or reading fields ends the handler with a
+                        // short message, and the views keep their previous text.
                         try {
                             String jsonData = response.body();
                             //解析外围Json
@@ -279,6 +279,7 @@ public class WithdrawalActivity extends NormalActivity {
                             }
 
                         } catch (Exception e) {
+                            MessageDialog.show(WithdrawalActivity.this, "", "\n数据解析异常！");
                         }
                     }
 

@@ -560,7 +560,7 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
                                     //含有数据
                                     JSONObject jsonObject = JSONObject.parseObject(data);
                                     if (jsonObject != null && jsonObject.containsKey("excelUrl")) {
-                                        String excelUrl = jsonObject.getString("excelUrl");
+                                        final String excelUrl = jsonObject.getString("excelUrl");
                                         if (!StringUtils.isEmpty(excelUrl)) {
                                             mDownLoadPath = excelUrl;
                                             // This thread saves a copy under the "提现记录导出明细/"
@@ -569,17 +569,17 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
                                                 @Override
                                                 public void run() {
                                                     HttpDownloader downloader = new HttpDownloader();
-                                                    if (!StringUtils.isEmpty(mDownLoadPath)) {
-                                                        if (mDownLoadPath.length() >= 18) {
+                                                    if (!StringUtils.isEmpty(excelUrl)) {
+                                                        if (excelUrl.length() >= 18) {
                                                             // The file name is the last 18 characters of the
                                                             // URL. For a 40-character URL that is characters 22
                                                             // to 39. A shorter URL keeps whatever fileName held
                                                             // before, which starts as "".
-                                                            fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                                            fileName = excelUrl.substring(excelUrl.length() - 18, excelUrl.length());
                                                         }
 
                                                     }
-                                                    downloader.downfile(mDownLoadPath, "提现记录导出明细/", fileName);
+                                                    downloader.downfile(excelUrl, "提现记录导出明细/", fileName);
                                                 }
                                             }.start();
                                             // This second download runs alongside the thread
@@ -625,6 +625,7 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         WaitDialog.show(WithdrawalRecordActivity.this, "加载中");
+                        exportExcelOrder(beginDate, endDate);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override

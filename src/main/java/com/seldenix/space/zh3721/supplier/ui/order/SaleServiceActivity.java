@@ -490,7 +490,8 @@ public class SaleServiceActivity extends NormalActivity implements SkiActivity.I
                     }
 
                 } catch (Exception e) {
-
+                    swipeTarget.loadMoreFinish(false, true);
+                    MessageDialog.show(SaleServiceActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -504,6 +505,7 @@ public class SaleServiceActivity extends NormalActivity implements SkiActivity.I
                 // A transport failure only stops the indicators; the list is left as it was.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                swipeTarget.loadMoreFinish(false, true);
                 dismissProgressDialog();
             }
         });

@@ -192,7 +192,7 @@ public class SupplierLoanDetailsActivity extends NormalActivity {
         tv_supplier_loan_details_no.setText(settleOrder.getOrderCode());
         tct_suppliter_loan_project_name.setText(settleOrder.getProductName());
         // Settle amount, cost price and return count must be non-null. A null throws out of
-        // showView into the catch in onSuccess, which only logs, leaving the rest of the screen
+        // showView into the catch in onSuccess, which shows a message, leaving the rest of the screen
         // unfilled.
         final String jsAmount = MoneyUtils.formatDouble(settleOrder.getSettleAmount().doubleValue());
         tv_supplier_loan_details_amount.setText("¥" + jsAmount);
@@ -327,9 +327,10 @@ public class SupplierLoanDetailsActivity extends NormalActivity {
                         MessageDialog.show(SupplierLoanDetailsActivity.this, "", "\n" + msg);
                     }
                 } catch (Exception e) {
-                    // Parse errors and null fields land here and are only logged; the user sees
-                    // the wait dialog close with nothing changed.
+                    // Parse errors and null fields land here; they are logged and a short
+                    // message is shown.
                     Log.e("==", "onSuccess:   解析异常 == " + e.getMessage());
+                    MessageDialog.show(SupplierLoanDetailsActivity.this, "", "\n数据解析异常！");
                 }
 
 

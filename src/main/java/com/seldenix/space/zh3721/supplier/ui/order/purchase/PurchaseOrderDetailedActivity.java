@@ -447,10 +447,10 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
                                             // path. A 40-character path gives substring(22, 40). A
                                             // path shorter than 18 leaves fileName at its previous
                                             // value, which is "" on the first export.
-                                            if (!StringUtils.isEmpty(mDownLoadPath) && mDownLoadPath.length() >= 18) {
-                                                fileName = mDownLoadPath.substring(mDownLoadPath.length() - 18, mDownLoadPath.length());
+                                            if (!StringUtils.isEmpty(filePath) && filePath.length() >= 18) {
+                                                fileName = filePath.substring(filePath.length() - 18, filePath.length());
                                             }
-                                            httpDownloader.downfile(mDownLoadPath, "采购订单" + "导出明细/", fileName);
+                                            httpDownloader.downfile(filePath, "采购订单" + "导出明细/", fileName);
                                         }
                                     }.start();
 
@@ -476,6 +476,7 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
                         MessageDialog.show(PurchaseOrderDetailedActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
+                    MessageDialog.show(PurchaseOrderDetailedActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -485,7 +486,7 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
                 SelectDialog.show(PurchaseOrderDetailedActivity.this, "", "\n网络连接超时！", "重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        WaitDialog.show(PurchaseOrderDetailedActivity.this, "加载中");
+                        exportExcelOrder(orderId);
                     }
                 }, "取消", new DialogInterface.OnClickListener() {
                     @Override
@@ -813,6 +814,7 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
                     }
                 } catch (Exception e) {
                     Log.e("==", "onSuccess:   解析异常 == " + e.getMessage());
+                    MessageDialog.show(PurchaseOrderDetailedActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -1236,6 +1238,7 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
                     }
                 } catch (Exception e) {
                     Log.e("==", "onSuccess:   解析异常 == " + e.getMessage());
+                    MessageDialog.show(PurchaseOrderDetailedActivity.this, "", "\n数据解析异常！");
                 }
                 // This runs after every successful response, whatever the code or parse outcome,
                 // so with isStorageQuantity true both action buttons stay hidden and override

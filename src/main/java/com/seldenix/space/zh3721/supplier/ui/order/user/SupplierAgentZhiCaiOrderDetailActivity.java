@@ -454,9 +454,10 @@ public class SupplierAgentZhiCaiOrderDetailActivity extends NormalActivity {
                         MessageDialog.show(SupplierAgentZhiCaiOrderDetailActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-                    // Exceptions from parsing or view updates are only logged. The user gets no
-                    // message and the screen stays partly filled.
+                    // Exceptions from parsing or view updates are logged and a short message is
+                    // shown. The screen stays partly filled.
                     Log.e("==", "onSuccess:   解析异常 == " + e.getMessage());
+                    MessageDialog.show(SupplierAgentZhiCaiOrderDetailActivity.this, "", "\n数据解析异常！");
                 }
                 // This runs after the try/catch whatever the outcome, including a parse exception,
                 // so in storage-quantity mode both action buttons end up hidden even when the

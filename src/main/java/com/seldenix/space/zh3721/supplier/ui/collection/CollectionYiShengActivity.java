@@ -955,8 +955,8 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
             @Override
             public void onSuccess(Response<String> response) {
                 dismissProgressDialog();
-                // A non-OK status, a missing imagePath or a parse failure only logs or does
-                // nothing, and the previous picture stays.
+                // A non-OK status or a missing imagePath does nothing and a parse failure shows a
+                // message; the previous picture stays.
                 try {
                     GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                     String status = gatewayReturnBean.getStatus();
@@ -979,6 +979,7 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MessageDialog.show(CollectionYiShengActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -1433,7 +1434,7 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
                         });
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(CollectionYiShengActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -1711,6 +1712,7 @@ public class CollectionYiShengActivity extends NormalActivity implements SkiActi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    MessageDialog.show(CollectionYiShengActivity.this, "", "\n数据解析异常！");
                 }
             }
 

@@ -321,6 +321,7 @@ public class GoodListActivity extends NormalActivity implements GoodListAdapter.
                 // as it was.
                 swipeToLoadLayout.setRefreshing(false);
                 swipeToLoadLayout.setLoadingMore(false);
+                swipeTarget.loadMoreFinish(false, true);
                 WaitDialog.dismiss();
             }
 

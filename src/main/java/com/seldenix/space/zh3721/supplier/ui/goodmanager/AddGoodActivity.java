@@ -1217,7 +1217,7 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
                         MessageDialog.show(AddGoodActivity.this, "", "\n" + msg);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(AddGoodActivity.this, "", "\n数据解析异常！");
                 }
             }
 
@@ -1665,7 +1665,7 @@ public class AddGoodActivity extends NormalActivity implements GridViewAddImgesA
                         MessageDialog.show(AddGoodActivity.this, "", "\n" + message);
                     }
                 } catch (Exception e) {
-
+                    MessageDialog.show(AddGoodActivity.this, "", "\n数据解析异常！");
                 }
             }
 

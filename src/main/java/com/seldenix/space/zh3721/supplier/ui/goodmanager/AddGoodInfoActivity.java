@@ -1131,6 +1131,9 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                     // line with maxSelectNum(1). The compressed path is read because
                     // compress(true) is set on the picker.
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
+                    if (list == null || list.isEmpty()) {
+                        break;
+                    }
                     String photoUrl = list.get(0).getCompressPath();
                     // The extension is taken from the last dot in the path. .jpg and .jpeg are
                     // compared after lowercasing, while .png must match exactly in lower case. Any
@@ -1183,7 +1186,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                             GatewayReturnBean returnBeans = JSON.parseObject(response.body(), GatewayReturnBean.class);
                             int code = returnBeans.getCode();
                             String message = returnBeans.getMessage();
-                            // Any exception while reading the response is swallowed. The wait
+                            // Any exception while reading the response shows a message. The wait
                             // dialog is already closed at that point, so the screen stays usable.
                             if (!StringUtils.isEmpty(returnBeans.getStatus()) && returnBeans.getStatus().equals("OK")) {
                                 String dataObjectStr = returnBeans.getData();
@@ -1209,7 +1212,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                             }
 
                         } catch (Exception ex) {
-
+                            MessageDialog.show(AddGoodInfoActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -1575,7 +1578,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                             }
 
                         } catch (Exception ex) {
-
+                            MessageDialog.show(AddGoodInfoActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -2067,7 +2070,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                             }
 
                         } catch (Exception ex) {
-
+                            MessageDialog.show(AddGoodInfoActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -2355,7 +2358,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
 
 
                         } catch (Exception ex) {
-
+                            MessageDialog.show(AddGoodInfoActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -2447,7 +2450,7 @@ public class AddGoodInfoActivity extends NormalActivity implements GridViewAddIm
                                 MessageDialog.show(AddGoodInfoActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception ex) {
-
+                            MessageDialog.show(AddGoodInfoActivity.this, "", "\n数据解析异常！");
                         }
                     }
 

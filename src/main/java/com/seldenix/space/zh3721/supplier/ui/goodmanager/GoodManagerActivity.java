@@ -384,6 +384,8 @@ public class GoodManagerActivity extends NormalActivity implements OnRefreshList
                                 MessageDialog.show(GoodManagerActivity.this, "", "\n" + message);
                             }
                         }catch (Exception e){
+                            swipeTarget.loadMoreFinish(false, true);
+                            MessageDialog.show(GoodManagerActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -396,6 +398,7 @@ public class GoodManagerActivity extends NormalActivity implements OnRefreshList
                     public void onError(Response<String> response) {
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
+                        swipeTarget.loadMoreFinish(false, true);
                         dismissProgressDialog();
                     }
 

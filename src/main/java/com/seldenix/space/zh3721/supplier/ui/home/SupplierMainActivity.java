@@ -390,7 +390,7 @@ public class SupplierMainActivity extends NormalActivity {
                                                 Integer waitSettleCount = js.getInteger("waitSettleCount");
                                                 // The badge goes on tab index 2, which is agency
                                                 // direct purchase in the admin layout. A null count
-                                                // fails on unboxing, and the catch below swallows
+                                                // fails on unboxing, and the catch below reports
                                                 // it, so the badge stays as it was.
                                                 if (waitSettleCount > 0) {
                                                     tl1.showMsg(2, waitSettleCount);
@@ -418,14 +418,16 @@ public class SupplierMainActivity extends NormalActivity {
                                 MessageDialog.show(SupplierMainActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(SupplierMainActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
-                        // Retry only shows the wait dialog, while cancel clears the login state.
-                        SelectDialog.show(SupplierMainActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> WaitDialog.show(SupplierMainActivity.this, "加载中"), "取消", (dialog, which) -> ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false));
+                        // Retry shows the wait dialog and sends the request again, while cancel
+                        // clears the login state.
+                        SelectDialog.show(SupplierMainActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> { WaitDialog.show(SupplierMainActivity.this, "加载中"); getWaitSettleCount(); }, "取消", (dialog, which) -> ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false));
                     }
                 });
 
@@ -466,7 +468,7 @@ public class SupplierMainActivity extends NormalActivity {
                     @Override
                     public void onSuccess(Response<String> response) {
                         WaitDialog.dismiss();
-                        // Any exception while parsing the reply or building the tabs is swallowed,
+                        // Any exception while parsing the reply or building the tabs is reported,
                         // leaving whatever was already set up before it.
                         try {
                             GatewayReturnBean bean = JSON.parseObject(response.body(), GatewayReturnBean.class);
@@ -627,13 +629,14 @@ public class SupplierMainActivity extends NormalActivity {
                                 MessageDialog.show(SupplierMainActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(SupplierMainActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
-                        SelectDialog.show(SupplierMainActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> WaitDialog.show(SupplierMainActivity.this, "加载中"), "取消", (dialog, which) -> ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false));
+                        SelectDialog.show(SupplierMainActivity.this, "", "\n网络连接超时！", "重试", (dialog, which) -> { WaitDialog.show(SupplierMainActivity.this, "加载中"); selectUserPrivilegeByUserId(); }, "取消", (dialog, which) -> ((SupplierApplication) getApplicationContext()).imdata.setUserLoginState(false));
                     }
                 });
     }

@@ -386,6 +386,7 @@ public class SettingActivity extends NormalActivity implements View.OnClickListe
                             }
                         } catch (Exception e) {
                             Log.e("==", "onSuccess: json解析异常 日志 = " + e.getMessage());
+                            MessageDialog.show(SettingActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -448,8 +449,8 @@ public class SettingActivity extends NormalActivity implements View.OnClickListe
                             String msg = gatewayReturnBean.getMessage();
                             if (code == 2000) {
                                 if (!StringUtils.isEmpty(gatewayReturnBean.getStatus()) && gatewayReturnBean.getStatus().equals("OK")) {
-                                    // Data that is not JSON throws here and is dropped by the
-                                    // empty catch.
+                                    // Data that is not JSON throws here and is reported by the
+                                    // catch.
                                     String data = gatewayReturnBean.getData();
                                     if (!StringUtils.isEmpty(data)) {
                                         JSONObject.parseObject(data);
@@ -474,19 +475,21 @@ public class SettingActivity extends NormalActivity implements View.OnClickListe
                                 MessageDialog.show(SettingActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(SettingActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         WaitDialog.dismiss();
-                        // Retry only shows the wait dialog again. Cancel clears the login state
-                        // without leaving this screen.
+                        // Retry shows the wait dialog and sends the query again. Cancel clears the
+                        // login state without leaving this screen.
                         SelectDialog.show(SettingActivity.this, "", "\n网络连接超时！", "重试",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WaitDialog.show(SettingActivity.this, "获取用户信息中");
+                                        getSupplierInfo();
                                     }
                                 }, "取消", new DialogInterface.OnClickListener() {
                                     @Override
@@ -546,7 +549,7 @@ public class SettingActivity extends NormalActivity implements View.OnClickListe
                                         // Missing keys fall back to supplierType 1 and
                                         // progress_status 0. Both are read as strings and parsed,
                                         // so "2" and 2 behave alike; a non-numeric value makes
-                                        // parseInt throw, the empty catch swallows it, and no
+                                        // parseInt throw, the catch reports it, and no
                                         // screen opens. For example,
                                         // {"supplierType":"2","progress_status":"3"} opens
                                         // CollectionInfoActivity with supplierType 2 and
@@ -615,6 +618,7 @@ public class SettingActivity extends NormalActivity implements View.OnClickListe
                                 MessageDialog.show(SettingActivity.this, "", "\n" + msg);
                             }
                         } catch (Exception e) {
+                            MessageDialog.show(SettingActivity.this, "", "\n数据解析异常！");
                         }
                     }
 
@@ -626,6 +630,7 @@ public class SettingActivity extends NormalActivity implements View.OnClickListe
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         WaitDialog.show(SettingActivity.this, "获取用户信息中");
+                                        queryProgressStatus();
                                     }
                                 }, "取消", new DialogInterface.OnClickListener() {
                                     @Override

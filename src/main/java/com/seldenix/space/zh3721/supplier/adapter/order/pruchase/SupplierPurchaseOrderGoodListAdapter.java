@@ -65,9 +65,12 @@ public class SupplierPurchaseOrderGoodListAdapter extends BaseAdapter {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ivWidth, ivWidth);
         holder.iv_icon.setLayoutParams(layoutParams);
         String image = mAdvInfoBeanList.get(position);
-        // A null or empty URL starts no Glide load for this cell.
+        // A null or empty URL starts no Glide load for this cell and shows the default icon.
         if (!StringUtils.isEmpty(image)) {
             Glide.with(context.getApplicationContext()).load(image).apply(options).into(holder.iv_icon);
+        } else {
+            Glide.with(context.getApplicationContext()).clear(holder.iv_icon);
+            holder.iv_icon.setImageResource(R.mipmap.default_icon);
         }
         return convertView;
     }

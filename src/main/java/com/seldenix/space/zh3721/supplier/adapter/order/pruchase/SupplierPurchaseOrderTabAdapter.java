@@ -213,6 +213,7 @@ public class SupplierPurchaseOrderTabAdapter  extends RecyclerView.Adapter<Suppl
             homeGoodViewHolder.gv_main_order.setSelector(new ColorDrawable(0));
             homeGoodViewHolder.tv_order_good_total_number.setText("共" + productNum + "件");
         } else {
+            homeGoodViewHolder.gv_main_order.setAdapter(null);
             homeGoodViewHolder.tv_order_good_total_number.setText("共0件");
             // This replaces the purchase total set earlier with a zero line under a different
             // label.

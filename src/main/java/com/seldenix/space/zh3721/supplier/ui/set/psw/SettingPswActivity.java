@@ -348,9 +348,10 @@ public class SettingPswActivity extends NormalActivity implements View.OnClickLi
                                 MessageDialog.show(SettingPswActivity.this, "", "\n" + message);
                             }
                         } catch (Exception e) {
-                            // A malformed body or a missing field lands here. It is only logged,
-                            // and the user sees no message.
+                            // A malformed body or a missing field lands here. It is logged and
+                            // reported to the user.
                             Log.e("==", "onSuccess: json解析异常 日志 = " + e.getMessage());
+                            MessageDialog.show(SettingPswActivity.this, "", "\n数据解析异常！");
                         }
                     }
 

@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
  * chosen at start), data in memory loaded from stubs/gateway/seed/*.json, one handler per path.
  * The app reaches it when the system property supplier.gateway holds {@link #base()}.
  *
- * Requests: POST (or PUT, the interceptor's resend after a token refresh) of JSON
+ * Requests: POST (GET for the token refresh and the update document; no PUT) of JSON
  * {"data":{...},"sign":...}, lists add top-level page/size; "sign" is not checked. Answers:
  * {"code":int,"status":"OK"|"ERROR","message":...,"data":...}. Routes that need a session read the
  * header Authorization-accessToken: unknown or ended 99204, superseded by a login from another
@@ -457,7 +457,7 @@ public class GatewayServer {
             byte[] in = ex.getRequestBody().readAllBytes();
             String path = ex.getRequestURI().getPath().trim();
             synchronized (this) {
-                Handler handler = routes.get(path);
+                Handler handler = "PUT".equals(ex.getRequestMethod()) ? null : routes.get(path);
                 byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : null;
                 if (file != null) {
                     out = file;

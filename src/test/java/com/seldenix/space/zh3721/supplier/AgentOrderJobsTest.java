@@ -128,6 +128,14 @@ public class AgentOrderJobsTest {
         row(toShip, "订单号:AO20261206004").findViewById(R.id.tv_order_left).performClick();
         Intent sent = shadowOf(main).getNextStartedActivity();
         DeliverGoodsActivity deliver = Robolectric.buildActivity(DeliverGoodsActivity.class, sent).setup().get();
+        int before = order(3004).getIntValue("status");
+        // a mode tapped and the dialog closed without 确定 leaves the shown mode and its checks
+        deliver.findViewById(R.id.rl_deliver_good).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deliver_goods_other_ll).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        deliver.findViewById(R.id.tv_comfirm_deliver).performClick();
+        waitFor(() -> toast("请选择物流公司"));
+        assertEquals(before, order(3004).getIntValue("status"));
         deliver.findViewById(R.id.rl_deliver_good).performClick();
         Dialog modes = ShadowDialog.getLatestDialog();
         modes.findViewById(R.id.deliver_goods_self_ll).performClick();

@@ -263,7 +263,14 @@ public class GoodsJobsTest {
         View list = screen.findViewById(R.id.swipe_target);
         waitFor(() -> rows(list).size() == 10);
         View dialog = stockDialog(list, 1);
-        ((EditText) dialog.findViewById(R.id.modify_stock_num_et)).setText("");
+        EditText stock = dialog.findViewById(R.id.modify_stock_num_et);
+        stock.setText(""); // + and - on a cleared field count from 0
+        dialog.findViewById(R.id.modify_stock_jia_tv).performClick();
+        assertEquals("1", stock.getText().toString());
+        stock.setText("");
+        dialog.findViewById(R.id.modify_stock_jian_tv).performClick();
+        assertEquals("0", stock.getText().toString());
+        stock.setText("");
         dialog.findViewById(R.id.modify_stock_confirm_tv).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("\n缺少参数：stock", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

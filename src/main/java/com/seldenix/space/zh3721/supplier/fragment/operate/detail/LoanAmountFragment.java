@@ -563,7 +563,7 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
 
                                         // Runs right after the thread starts, without waiting for
                                         // it, so the two downloads proceed in parallel.
-                                        dowloaAudioFile(mDownLoadPath, getActivity());
+                                        downloadExportFile(mDownLoadPath, getActivity());
                                     }
                                 }
                             }
@@ -629,14 +629,14 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
      * @param mp3Url
      * @param context
      */
-    private void dowloaAudioFile(String mp3Url, Context context) {
-        // The download is saved in the app's external cache folder, and Mp3DownloadListener
+    private void downloadExportFile(String mp3Url, Context context) {
+        // The download is saved in the app's external cache folder, and ExportDownloadListener
         // receives its events.
         GetRequest<File> request = OkGo.get(mp3Url);
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload.request(mp3Url, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
@@ -644,9 +644,9 @@ public class LoanAmountFragment extends BaseLazyFragment implements BaseLazyFrag
      * Receives the cache download's events. Only onFinish acts, by sharing the file to WeChat.
      * Errors are only printed.
      */
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
 
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 

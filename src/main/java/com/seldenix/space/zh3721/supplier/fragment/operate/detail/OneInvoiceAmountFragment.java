@@ -271,20 +271,20 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
      * @param url
      * @param context
      */
-    private void dowloaAudioFile(String url, Context context) {
+    private void downloadExportFile(String url, Context context) {
         // getExternalCacheDir returns null when shared storage is unavailable, and getAbsolutePath
         // then throws. The folder is set before request() so the new task saves into the app's
         // external cache.
         GetRequest<File> request = OkGo.get(url);
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
-        OkDownload.request(url, request).save().register(new Mp3DownloadListener()).start();
+        OkDownload.request(url, request).save().register(new ExportDownloadListener()).start();
     }
 
     /**
      * 文件下载监听器，下载完成后分享到微信
      */
-    class Mp3DownloadListener extends DownloadListener {
-        public Mp3DownloadListener() {
+    class ExportDownloadListener extends DownloadListener {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
         @Override
@@ -641,7 +641,7 @@ public class OneInvoiceAmountFragment extends BaseLazyFragment implements OnRefr
                                                         httpDownloader.downfile(excelUrl, mainTitle, fileName);
                                                     }
                                                 }.start();
-                                                dowloaAudioFile(mDownLoadPath, getActivity());
+                                                downloadExportFile(mDownLoadPath, getActivity());
                                             }
                                         }
                                     }

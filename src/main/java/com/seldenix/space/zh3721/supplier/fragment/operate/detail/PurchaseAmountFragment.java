@@ -568,7 +568,7 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
                                         // This second download goes into the external cache
                                         // through OkDownload. Its completion listener is what
                                         // starts the WeChat share.
-                                        dowloaAudioFile(mDownLoadPath, getActivity());//下载
+                                        downloadExportFile(mDownLoadPath, getActivity());//下载
                                     }
                                 }
                             }
@@ -631,7 +631,7 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
     /**
      * 下载文件
      */
-    private void dowloaAudioFile(String file, Context context) {
+    private void downloadExportFile(String file, Context context) {
 
         // The URL itself is used as the download task's key.
         GetRequest<File> request = OkGo.<File>get(file);
@@ -640,20 +640,20 @@ public class PurchaseAmountFragment extends BaseLazyFragment implements OnRefres
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload.request(file, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
     /**
      * 下载监听处理器
      */
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
 
         /**
          * Listener for the OkDownload task. Errors only print the stack trace, and a finished file
          * is shared to WeChat.
          */
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 

@@ -194,8 +194,8 @@ public class WithdOneInvoiceAmountFragment extends BaseLazyFragment implements O
             }
         }
     }
-    class Mp3DownloadListener extends DownloadListener {
-        public Mp3DownloadListener() {
+    class ExportDownloadListener extends DownloadListener {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
         @Override
@@ -228,12 +228,12 @@ public class WithdOneInvoiceAmountFragment extends BaseLazyFragment implements O
         }
     }
     // 1.下载文件 2.分享到微信
-    private void dowloaAudioFile(String url, final Context context) {
+    private void downloadExportFile(String url, final Context context) {
         GetRequest<File> request = OkGo.get(url);
         // Downloads are written to the app's external cache directory.
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         // The listener is registered before start() so that no download callbacks are missed.
-        OkDownload.request(url, request).save().register(new Mp3DownloadListener()).start();
+        OkDownload.request(url, request).save().register(new ExportDownloadListener()).start();
     }
     private String mDownLoadPath = "";
     String fileName = "";

@@ -553,7 +553,7 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
                                         // This second download goes into the external cache
                                         // folder. When it finishes, the file is shared to WeChat
                                         // with the order code as its name.
-                                        dowloaAudioFile(mDownLoadPath, getActivity(), suplierLoanBean.getOrderCode());
+                                        downloadExportFile(mDownLoadPath, getActivity(), suplierLoanBean.getOrderCode());
                                     }
                                 }
                             }
@@ -619,8 +619,8 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
      * @param url
      * @param context
      */
-    private void dowloaAudioFile(String url, Context context, String orderCode) {
-        // Downloads the file into the app's external cache directory. Mp3DownloadListener shares
+    private void downloadExportFile(String url, Context context, String orderCode) {
+        // Downloads the file into the app's external cache directory. ExportDownloadListener shares
         // it once it is saved.
         GetRequest<File> request = OkGo.get(url);
         // setFolder changes the shared OkDownload instance, so every later download also goes to
@@ -629,7 +629,7 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
         OkDownload//
                 .request(url, request)//
                 .save()//
-                .register(new Mp3DownloadListener(orderCode))//
+                .register(new ExportDownloadListener(orderCode))//
                 .start();
     }
 
@@ -643,13 +643,13 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
 
     private int beforeProcess = 100;
 
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
         /**
          * This holds whatever is passed in, which is the order code from exportExcelOrder.
          */
         private String orderId = "";
 
-        public Mp3DownloadListener(String orderId) {
+        public ExportDownloadListener(String orderId) {
             // The string passed to super is the listener's tag.
             super("Mp3StoreDownloadListener");
             this.orderId = orderId;

@@ -533,7 +533,7 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
                                                 hDownloader.downfile(filePath, "采购订单" + "导出明细" + "/", fileName);
                                             }
                                         }.start();
-                                        dowloaAudioFile(mDownLoadPath, getActivity());
+                                        downloadExportFile(mDownLoadPath, getActivity());
                                     }
                                 }
                             }
@@ -591,19 +591,19 @@ public class AfterMarketTabFragment extends BaseFragmentNew implements AfterMark
     private String mDownLoadPath = "";
     String fileName = "";
 
-    private void dowloaAudioFile(String url, Context context) {
+    private void downloadExportFile(String url, Context context) {
         GetRequest<File> getRequest = OkGo.<File>get(url);
         // Sets the download folder to the app's external cache before the request starts, so the
         // file is saved there.
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload.request(url, getRequest)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
-    class Mp3DownloadListener extends DownloadListener {
-        public Mp3DownloadListener() {
+    class ExportDownloadListener extends DownloadListener {
+        public ExportDownloadListener() {
             // The tag string passed to super identifies this listener in OkDownload.
             super("Mp3StoreDownloadListener");
         }

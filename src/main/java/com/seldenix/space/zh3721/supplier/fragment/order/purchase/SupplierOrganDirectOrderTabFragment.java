@@ -847,7 +847,7 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
                                                 }
                                             }.start();
                                             //下载
-                                            dowloaAudioFile(mDownLoadPath, getActivity());
+                                            downloadExportFile(mDownLoadPath, getActivity());
 
                                         }
                                     }
@@ -927,14 +927,14 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
     private String mDownLoadPath = "";
     String fileName = "";
 
-    private void dowloaAudioFile(String url, Context context) {
+    private void downloadExportFile(String url, Context context) {
         GetRequest<File> request = OkGo.<File>get(url);
 
         // 构建下载请求，加入下载队列并注册监听
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         // The download is queued under its URL as the tag and saved. When it finishes,
-        // Mp3DownloadListener shares the file.
-        OkDownload.request(url, request).save().register(new Mp3DownloadListener()).start();
+        // ExportDownloadListener shares the file.
+        OkDownload.request(url, request).save().register(new ExportDownloadListener()).start();
 
 
     }
@@ -972,11 +972,11 @@ public class SupplierOrganDirectOrderTabFragment extends BaseFragmentNew impleme
 
 
     //文件下载完成后分享到微信
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
         /**
          * Calls the DownloadListener constructor with the tag Mp3StoreDownloadListener.
          */
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 

@@ -510,8 +510,8 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
      * On completion it records the local file path and shares that file to WeChat. Start, progress
      * and remove are ignored, and errors only print the stack trace.
      */
-    class Mp3DownloadListener extends DownloadListener {
-        public Mp3DownloadListener() {
+    class ExportDownloadListener extends DownloadListener {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 
@@ -617,7 +617,7 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
 
                                                     }.start();
                                                     // 下载文件，完成后分享到微信
-                                                    dowloaAudioFile(path, getActivity());
+                                                    downloadExportFile(path, getActivity());
                                                 }
                                             }
 
@@ -681,14 +681,14 @@ public class SupplierPurchaseOrderTabFragment extends BaseFragmentNew implements
     }
 
     //    下载文件主方法
-    private void dowloaAudioFile(String path, Context context) {
+    private void downloadExportFile(String path, Context context) {
 
         GetRequest<File> request = OkGo.<File>get(path);
         // OkDownload saves into the app's external cache directory.
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload.request(path, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 

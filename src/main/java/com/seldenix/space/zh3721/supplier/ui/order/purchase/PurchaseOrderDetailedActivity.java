@@ -437,7 +437,7 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
                                     // 启动一个子线程进行文件下载
                                     mDownLoadPath = filePath;
                                     // Two downloads of the same URL start here. This thread writes
-                                    // through HttpDownloader, while dowloaAudioFile uses
+                                    // through HttpDownloader, while downloadExportFile uses
                                     // OkDownload, and only the OkDownload listener triggers the
                                     // WeChat share.
                                     new Thread() {
@@ -455,7 +455,7 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
                                     }.start();
 
                                     //下载完成后在回调中分享
-                                    dowloaAudioFile(mDownLoadPath, PurchaseOrderDetailedActivity.this);
+                                    downloadExportFile(mDownLoadPath, PurchaseOrderDetailedActivity.this);
                                 }
                             }
                         }
@@ -512,14 +512,14 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
 
 
     //文件下载
-    private void dowloaAudioFile(String downLoadUrl, Context context) {
+    private void downloadExportFile(String downLoadUrl, Context context) {
         GetRequest<File> request = OkGo.<File>get(downLoadUrl);
         // Exported files are saved under the app's external cache directory, and the listener
         // shares the file once it finishes.
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload.request(downLoadUrl, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
@@ -527,9 +527,9 @@ public class PurchaseOrderDetailedActivity extends NormalActivity implements Gri
      * This download listener is registered under the tag "Mp3StoreDownloadListener". Only onFinish
      * and onError act.
      */
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
 
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 

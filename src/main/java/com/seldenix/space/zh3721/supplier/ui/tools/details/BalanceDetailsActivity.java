@@ -505,7 +505,7 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
                                         String excelUrl = jsonObject.getString("excelUrl");
                                         if (!StringUtils.isEmpty(excelUrl)) {
                                             mDownLoadPath = excelUrl;
-                                            dowloaAudioFile(mDownLoadPath, BalanceDetailsActivity.this);
+                                            downloadExportFile(mDownLoadPath, BalanceDetailsActivity.this);
                                         }
                                     }
                                 }
@@ -562,7 +562,7 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
     /**
      * 下载导出的文件，完成后分享到微信
      */
-    private void dowloaAudioFile(String url, Context activity) {
+    private void downloadExportFile(String url, Context activity) {
         GetRequest<File> request = OkGo.<File>get(url);
         // The folder is set on the shared OkDownload instance, so it applies to every later task
         // that does not set its own.
@@ -571,16 +571,16 @@ public class BalanceDetailsActivity extends NormalActivity implements OnRefreshL
         // and completion for that key.
         OkDownload.request(url, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
     /**
      * 下载监听
      */
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
 
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 

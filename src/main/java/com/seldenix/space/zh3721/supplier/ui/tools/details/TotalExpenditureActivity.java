@@ -435,7 +435,7 @@ public class TotalExpenditureActivity extends NormalActivity implements OnRefres
                                         // mDownLoadPath holds the remote URL until the download
                                         // finishes, then the local file path.
                                         mDownLoadPath = excelUrl;
-                                        dowloaAudioFile(mDownLoadPath, TotalExpenditureActivity.this);
+                                        downloadExportFile(mDownLoadPath, TotalExpenditureActivity.this);
                                     }
                                 }
                             }
@@ -463,14 +463,14 @@ public class TotalExpenditureActivity extends NormalActivity implements OnRefres
 
     private String mDownLoadPath = "";
     //文件下载
-    private void dowloaAudioFile(String url, Context context) {
+    private void downloadExportFile(String url, Context context) {
         GetRequest<File> request = OkGo.<File>get(url);
         // The folder is set on the shared OkDownload instance, so it also applies to any later
         // download.
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload.request(url, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
@@ -478,9 +478,9 @@ public class TotalExpenditureActivity extends NormalActivity implements OnRefres
      * Once the exported file is downloaded, it is shared to WeChat. Progress and start are not
      * shown on screen.
      */
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
 
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 

@@ -516,7 +516,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
                                         String excelUrl = jsonObject.getString("excelUrl");
                                         if (!StringUtils.isEmpty(excelUrl)) {
                                             mDownLoadPath = excelUrl;
-                                            dowloaAudioFile(mDownLoadPath, TotalIncomeActivity.this);
+                                            downloadExportFile(mDownLoadPath, TotalIncomeActivity.this);
                                         }
                                     }
                                 }
@@ -612,7 +612,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
      * @param audioUrl
      * @param context
      */
-    private void dowloaAudioFile(String audioUrl, Context context) {
+    private void downloadExportFile(String audioUrl, Context context) {
         GetRequest<File> request = OkGo.get(audioUrl);
         OkDownload downLoad = OkDownload.getInstance();
         // Downloads go into the app's external cache directory.
@@ -620,7 +620,7 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
         // The URL is also the download task's tag, so the same export URL maps to the same task.
         OkDownload.request(audioUrl, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
@@ -628,9 +628,9 @@ public class TotalIncomeActivity extends NormalActivity implements OnRefreshList
      * Listens to the export download, sharing the file when it finishes and printing the stack
      * trace and telling the user on error.
      */
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
 
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             // This string is the listener's tag.
             super("Mp3StoreDownloadListener");
         }

@@ -559,7 +559,7 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
 
                                                      if (!StringUtils.isEmpty(excelUrl)) {
                                                          mDownLoadPath = excelUrl;
-                                                         dowloaAudioFile(mDownLoadPath, UnSettledDetailsActivity.this);
+                                                         downloadExportFile(mDownLoadPath, UnSettledDetailsActivity.this);
 
                                                      }
                                                  }
@@ -623,14 +623,14 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
     }
 
 
-    private void dowloaAudioFile(String url, Context context) {
+    private void downloadExportFile(String url, Context context) {
 
         GetRequest<File> request = OkGo.<File>get(url);
         // Downloads go into the app's external cache directory.
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload.request(url, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
     }
 
@@ -711,12 +711,12 @@ public class UnSettledDetailsActivity extends NormalActivity implements OnRefres
     /**
      * 导出文件下载监听
      */
-    class Mp3DownloadListener extends DownloadListener {
+    class ExportDownloadListener extends DownloadListener {
 
         /**
          * The string passed to super is this listener's tag in OkDownload.
          */
-        public Mp3DownloadListener() {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 

@@ -586,7 +586,7 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
                                             // above. Its listener overwrites mDownLoadPath with
                                             // the local file path when it finishes and then shares
                                             // that file.
-                                            dowloaAudioFile(mDownLoadPath, WithdrawalRecordActivity.this);
+                                            downloadExportFile(mDownLoadPath, WithdrawalRecordActivity.this);
                                         }
                                     }
 
@@ -652,8 +652,8 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
      * Listener for the OkDownload task. When the file finishes downloading, it is shared to
      * WeChat.
      */
-    class Mp3DownloadListener extends DownloadListener {
-        public Mp3DownloadListener() {
+    class ExportDownloadListener extends DownloadListener {
+        public ExportDownloadListener() {
             super("Mp3StoreDownloadListener");
         }
 
@@ -692,14 +692,14 @@ public class WithdrawalRecordActivity extends NormalActivity implements OnRefres
         }
     }
 
-    private void dowloaAudioFile(String audioFileDownloadurl, Context context) {
+    private void downloadExportFile(String audioFileDownloadurl, Context context) {
         GetRequest<File> request = OkGo.<File>get(audioFileDownloadurl);
         // 设置下载的文件夹
         OkDownload.getInstance().setFolder(context.getExternalCacheDir().getAbsolutePath());
         OkDownload
                 .request(audioFileDownloadurl, request)
                 .save()
-                .register(new Mp3DownloadListener())
+                .register(new ExportDownloadListener())
                 .start();
 
     }

@@ -145,14 +145,14 @@ public class ForcedToUpdateActivity extends AppCompatActivity implements View.On
 
             } else {
                 // 2：下载中，3：已暂停，5：已完成
-                if (downloadTask.progress.status == 2) {
+                if (downloadTask.progress.status == Progress.LOADING) {
                     downloadTask.pause();
                     ibUpdate.setText("继续下载");
-                } else if (downloadTask.progress.status == 3 || downloadTask.progress.status == 4) {
+                } else if (downloadTask.progress.status == Progress.PAUSE || downloadTask.progress.status == Progress.ERROR) {
                     downloadTask.restart();
                     ibUpdate.setText("暂停");
                 }
-                if (downloadTask.progress.status == 5) {
+                if (downloadTask.progress.status == Progress.FINISH) {
                     install(downloadTask.progress.filePath);
                 }
             }

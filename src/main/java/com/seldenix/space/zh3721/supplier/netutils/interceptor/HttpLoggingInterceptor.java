@@ -308,7 +308,7 @@ public class HttpLoggingInterceptor implements Interceptor {
                                                                 // 获取之前的参数
                                                                 Request request = chain.request().newBuilder().build();
                                                                 RequestBody body2 = request.body();
-                                                                if (request != null && request.method().toString().equals("POST")) {
+                                                                if (request != null && request.method().equals("POST")) {
                                                                     if (body2 != null) {
                                                                         Buffer buffer = new Buffer();
                                                                         body2.writeTo(buffer);

@@ -169,7 +169,7 @@ public class SupplierUserOrderTabAdapter extends RecyclerView.Adapter<SupplierUs
 
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // One image cell is a fifth of the screen width, e.g. 1080 px gives 216 px.
-        int width2 = (int) wm.getDefaultDisplay().getWidth() / 5;
+        int width2 = wm.getDefaultDisplay().getWidth() / 5;
 
 
         List<String> imgUrls = homeGoodBean.getImages();
@@ -183,7 +183,7 @@ public class SupplierUserOrderTabAdapter extends RecyclerView.Adapter<SupplierUs
             DisplayMetrics metric = new DisplayMetrics();
             activitys.getWindowManager().getDefaultDisplay().getMetrics(metric);
             // GridView的宽
-            int gridviewWidth = (int) (goodsum * width2 + (goodsum + 1) * 15);
+            int gridviewWidth = goodsum * width2 + (goodsum + 1) * 15;
             // 设置GridView的参数
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             homeGoodViewHolder.gv_main_order.setLayoutParams(params);/*用于设置GridView组件的布局参数，如宽度、高度等。*/

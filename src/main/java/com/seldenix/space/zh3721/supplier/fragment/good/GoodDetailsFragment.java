@@ -451,17 +451,7 @@ public class GoodDetailsFragment extends BaseLazyFragment implements View.OnClic
 
                 } catch (Exception e) {
                     if (getActivity() != null && bannerVm != null) {
-                        SelectDialog.show(getActivity(), "", "\n网络不佳", "重试", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface v, int which) {
-                                getProductInfo(uid, activityId);
-                            }
-                        }, "取消", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface v, int which) {
-                                getActivity().finish();
-                            }
-                        });
+                        onError(response);
                     }
                 }
             }

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.kongzue.dialog.v2.CustomProgressDialog;
 import com.seldenix.space.zh3721.supplier.fragment.order.purchase.SupplierOrganDirectOrderFragment;
 import com.seldenix.space.zh3721.supplier.ui.home.SupplierMainActivity;
 import com.seldenix.space.zh3721.supplier.ui.order.DeliverGoodsActivity;
@@ -358,5 +359,11 @@ public class AgentOrderJobsTest {
         waitFor(() -> "该售后单不是待审核状态".equals(latestMessage()));
         confirm();
         assertTrue(pending.isFinishing());
+
+        // 确认收货 once the login has ended: the login message shows and the progress closes
+        GatewaySupport.server().sessionOfAccessToken(received.getAuthorizationAccessToken()).ended = true;
+        received.findViewById(R.id.tv_order_right).performClick();
+        waitFor(() -> "登录已失效，请重新登录！".equals(latestMessage()));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
     }
 }

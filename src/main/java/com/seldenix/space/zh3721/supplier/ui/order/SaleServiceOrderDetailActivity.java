@@ -777,9 +777,9 @@ public class SaleServiceOrderDetailActivity extends NormalActivity{
                     GatewayReturnBean gatewayReturnBean = JSON.parseObject(response.body(), GatewayReturnBean.class);
                     String message = gatewayReturnBean.getMessage();
                     int code = gatewayReturnBean.getCode();
+                    //关闭进度条
+                    dismissProgressDialog();
                     if (code == 2000) {
-                        //关闭进度条
-                        dismissProgressDialog();
                         String data = gatewayReturnBean.getData();
                         if (gatewayReturnBean.getStatus().equals("OK")) {
                             Toasty.normal(SaleServiceOrderDetailActivity.this,message).show();

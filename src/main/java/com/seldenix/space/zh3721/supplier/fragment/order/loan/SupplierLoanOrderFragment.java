@@ -259,6 +259,9 @@ public class SupplierLoanOrderFragment extends BaseFragmentNew implements Suplie
         if (orderState != -1) {
             dataJson.put("settleStatus", orderState);
         }
+        if (!StringUtils.isEmpty(purchaseCode)) {
+            dataJson.put("purchaseCode", purchaseCode);
+        }
         map.put("size", limit);
         map.put("page", offset);
 

@@ -315,6 +315,7 @@ public class CollectionInfoBanksActivity extends NormalActivity implements View.
     Map<String, Object> params = new HashMap<>();
     JSONObject data = new JSONObject();
     data.put("supplierId", userInfoBean.getSupplierId());
+    data.put("contraryAccount", etBankCode.getText().toString().trim());
     params.put("data", data);
     String sign =
         ApiSignGateway.getSignAll(

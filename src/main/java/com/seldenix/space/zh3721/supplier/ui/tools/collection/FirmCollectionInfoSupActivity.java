@@ -470,6 +470,9 @@ public class FirmCollectionInfoSupActivity extends NormalActivity implements Vie
         // The payment bank number is sent under "unionBank". getSupplierInfo fills the same field
         // from contraryBankCardNo.
         jsonObject.put("unionBank", playCode);//支付行号
+        jsonObject.put("contraryAccount", enterpriseAccount);//对公账号
+        jsonObject.put("legal_id", idCard);//法人身份证号码
+        jsonObject.put("industrialCommercialNo", socialCredit);//统一社会信用
         jsonObject.put("supplierId", userInfoBean.getSupplierId());//供应商id
         map.put("data", jsonObject);
 

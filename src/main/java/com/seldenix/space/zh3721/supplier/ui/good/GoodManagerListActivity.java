@@ -340,7 +340,8 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
 
     /**
      * Posts one signed page request. The body holds size, page, data {supplierId, isSubstitute,
-     * goodsName if non-empty}, and finally sign.
+     * goodsName if non-empty, stockSort "asc" or "desc" once the stock tab is tapped}, and finally
+     * sign.
      */
     private void getGoodList(final int pageSize, int currentPage) {
 
@@ -358,6 +359,9 @@ public class GoodManagerListActivity extends NormalActivity implements OnRefresh
         parameterInfo.put("isSubstitute",isSubstitute); //0：非代采    1：代采
         if(!StringUtils.isEmpty(goodsName)){
             parameterInfo.put("goodsName",goodsName);
+        }
+        if(priceSortType != 0){
+            parameterInfo.put("stockSort", priceSortType == 1 ? "asc" : "desc");
         }
 
         parameters.put("size", pageSize);
